@@ -1,0 +1,8 @@
+package com.acme.sMCVJ;
+
+public class RESTest {
+
+	public static void main(String[] args) {
+	}
+
+}

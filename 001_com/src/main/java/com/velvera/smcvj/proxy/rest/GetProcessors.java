@@ -1,0 +1,6 @@
+package com.velvera.smcvj.proxy.rest;
+
+public interface GetProcessors {
+
+	String getProcessors(String host);
+}

@@ -1,0 +1,60 @@
+package com.velvera.smcvj.rest.api;
+
+import com.velvera.smcvj.proxy.data.HostDisplay;
+import com.velvera.smcvj.rest.tool.ApiAuthSelection;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+public abstract class GeneralUpdateApi extends GeneralAsyncApi {
+
+	private static final Log logger = LogFactory.getLog(GeneralUpdateApi.class);
+	
+	protected File file;
+	protected FileOutputStream out;
+
+	public GeneralUpdateApi(HostDisplay host, byte[] fileByteArr, String fileName) throws Exception{
+		super(host, ApiAuthSelection.newInstance().getAuthenticationApproach());
+
+		// Only the last path segment of fileName is kept, so "a/b/fw.bin" is written as "fw.bin"
+		// in the working directory.
+		file = new File(new File(fileName).getName());
+		out = new FileOutputStream(file);
+        IOUtils.write(fileByteArr, out);
+	}
+
+	/**
+	 * Any exception gives false. The stream is closed and the local copy deleted whether or not
+	 * the post succeeds.
+	 */
+	protected boolean postAsync(){
+
+		boolean success = false;
+
+		try{
+			success = postAsync(this, file);
+		}catch (Exception e) {
+			logger.error(e);
+		}finally{
+			if(out != null){
+				try {
+					out.close();
+				} catch (IOException e) {
+					logger.error(e);
+				}
+			}
+			
+			if(file != null)
+				FileUtils.deleteQuietly(file);
+		}
+		
+		return success;
+	}
+
+}

@@ -1,0 +1,68 @@
+package com.velvera.smcvj.rest.data;
+
+import com.velvera.smcvj.rest.api.computersystems.ComputerSystemsApi;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+import org.apache.commons.lang.StringUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.json.simple.JSONObject;
+
+/**
+ * Base class for REST records: parse fills the fields from JSON and allValues exports them as
+ * strings.
+ */
+public abstract class GeneralData {
+	private static final Log logger = LogFactory.getLog(ComputerSystemsApi.class);
+	/**
+	 * The pattern matches 'Z' as a literal, so the zone in the text is not read. The time is taken
+	 * in the JVM default zone.
+	 */
+	private static DateFormat m_ISO8601Local = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+
+	public abstract void parse(JSONObject obj);
+	public abstract Map<String, String> allValues();
+	
+	/**
+	 * Returns null for null, empty or whitespace-only input.
+	 */
+	protected Date convertUTC2Date( String utcdate ) {
+		 if(StringUtils.isBlank(utcdate))
+			 return null;
+		 
+		 Date date ;
+		 try {
+			date = m_ISO8601Local.parse(utcdate);
+		} catch (ParseException e) {
+			// unparsable dates fall back to the current time
+			date = new Date();
+			logger.error( this.getClass().getName() + " convertUTC2Date failed!! the date will be replaced by now datetime : "
+					+ e.getMessage() );
+			
+		}
+		 
+		return date;
+	}
+	
+	/**
+	 * Builds " [key] --> value" for each entry of allValues, in HashMap order.
+	 */
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder();
+		Map<String, String> vmap = this.allValues();
+		for (String key : vmap.keySet())
+			builder.append(" [" + key + "] --> " + vmap.get(key));
+		String result = builder.toString();
+		builder.setLength(0);
+		vmap.clear();
+		builder = null;
+		vmap = null;
+		return result;
+	}
+}

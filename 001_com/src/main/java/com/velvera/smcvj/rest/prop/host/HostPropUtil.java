@@ -1,0 +1,124 @@
+package com.velvera.smcvj.rest.prop.host;
+
+import com.velvera.smcvj.rest.prop.PropUtil;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+
+import org.apache.commons.lang.StringUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+public class HostPropUtil implements HostPropKey{
+	private static final Log logger = LogFactory.getLog(HostPropUtil.class);
+	
+	private static Map<String, HostPropUtil> propUtilMap = new HashMap<String, HostPropUtil>();
+	
+    private String hostIp;	
+    private Properties prop;
+
+    private HostPropUtil(String hostIp){
+    	this.hostIp = hostIp;
+    	
+    	this.readProperties();
+    	
+		synchronized(this){
+			if(StringUtils.isBlank(prop.getProperty(hostIp))){
+				prop.setProperty(HOST_IP, hostIp);
+				
+		    	try {
+					this.writeProperties();
+				} catch (IOException e) {
+					logger.error(e);
+					e.printStackTrace();
+				}			
+			}
+		}    					    	
+    }
+    
+    public static HostPropUtil getInstance(String hostIp) {
+    	HostPropUtil proputil = propUtilMap.get(hostIp);
+    	if(proputil==null){
+    		proputil = new HostPropUtil(hostIp);
+    		propUtilMap.put(hostIp, proputil);
+    	}
+    	return proputil;
+    }    
+    
+    public void setBmcIp(String bmcIp) {
+    	prop.setProperty(BMC_IP, bmcIp);
+    	
+    	try {
+    		this.writeProperties();
+		} catch (IOException e) {
+			logger.error(e);
+			e.printStackTrace();
+		}
+	}   
+    
+    public String getBmcIp() {
+    	String bmcIp = prop.getProperty(BMC_IP); 
+    	return bmcIp;
+    }        
+
+    
+    private String getFileName(){
+    	String fileName = new StringBuilder().append("host-information-")
+    			 					   .append(hostIp.replaceAll("\\.", "-"))
+    			 					   .append(".properties")
+    			 					   .toString();
+    	logger.info(new StringBuilder().append("host information fileName = ").append(fileName).toString());
+    	return fileName;
+    }
+
+	private synchronized void writeProperties() throws IOException {
+		logger.info(new StringBuilder().append("enter writeProperties, hostIp = ").append(hostIp).toString());
+		FileOutputStream output = null;		
+		try {
+			
+			output = PropUtil.getHostInformationFileOutputStream(getFileName());
+			prop.store(output, new StringBuilder().append("Velvera vSphere Web Client Plugin Host Information Properties File ").append(hostIp).toString());
+
+		} catch (IOException e) {
+			logger.error(e);
+			throw e;
+		} finally {
+			if(output!=null){
+				try {
+					output.close();
+				} catch (IOException e) {
+					logger.error(e);
+					throw e;
+				}	
+			}
+		}
+		logger.info(new StringBuilder().append("done writeProperties, hostIp = ").append(hostIp).toString());
+	}  
+	
+	private void readProperties() {
+		logger.info(new StringBuilder().append("enter readProperties, hostIp = ").append(hostIp).toString());		
+		InputStream in = null;		
+		try {
+			prop = new Properties();
+					
+			in = PropUtil.getHostInformationFileInputStream(getFileName());
+			prop.load(in);
+
+		} catch (IOException e) {
+			logger.error(e);
+		} finally {
+			if(in!=null){
+				try {
+					in.close();
+				} catch (IOException e) {
+					logger.error(e);	
+				}					
+			}
+		}
+		logger.info(new StringBuilder().append("done readProperties, hostIp = ").append(hostIp).toString());
+	}	
+}

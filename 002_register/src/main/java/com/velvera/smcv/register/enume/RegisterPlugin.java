@@ -1,0 +1,6 @@
+package com.velvera.smcv.register.enume;
+
+public enum RegisterPlugin {
+	SMCV, CIM;
+	
+}
