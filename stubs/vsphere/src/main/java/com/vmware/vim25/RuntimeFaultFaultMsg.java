@@ -1,0 +1,10 @@
+/* Stand-in for the vim25 (vCenter web service) type of this name: only the members the plug-in and the wizard use. */
+package com.vmware.vim25;
+
+public class RuntimeFaultFaultMsg extends Exception {
+	private static final long serialVersionUID = 1L;
+
+	public RuntimeFaultFaultMsg(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the vSphere Web Client SDK type of this name: only the members the plug-in uses. */
+package com.vmware.vise.data.query;
+
+import com.vmware.vise.data.Constraint;
+
+public class ObjectIdentityConstraint extends Constraint {
+	public Object target;
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the vSphere Web Client SDK type of this name: only the members the plug-in uses. */
+package com.vmware.vise.data.query;
+
+import com.vmware.vise.data.ResourceSpec;
+
+public class QuerySpec {
+	public String name;
+	public ResourceSpec resourceSpec;
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the vSphere Web Client SDK type of this name: only the members the plug-in uses. */
+package com.vmware.vise.data.query;
+
+public class TypeInfo {
+	public String type;
+	public String[] properties;
+}
