@@ -1,5 +1,7 @@
 package com.velvera.smcvj.rest;
 
+import com.velvera.smcvj.rest.prop.setting.SettingPropUtil;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -31,8 +33,9 @@ public class SampleFileUpload {
 	{
 		CredentialsProvider credsProvider = new BasicCredentialsProvider();
 		credsProvider.setCredentials(
-				new AuthScope("203.0.113.10", 8080),
-				new UsernamePasswordCredentials("ADMIN", "<password>"));
+				new AuthScope(SettingPropUtil.getInstance().readSsmIp(), 8080),
+				new UsernamePasswordCredentials(SettingPropUtil.getInstance().readAuthBasicDigestAccount(),
+						SettingPropUtil.getInstance().readAuthBasicDigestPassword()));
 
 		CloseableHttpClient httpClient = HttpClients.custom().setDefaultCredentialsProvider(credsProvider).build();
 
@@ -121,12 +124,11 @@ public class SampleFileUpload {
 		return executeRequest(postRequest);
 	}
 
-	//sample of upload a file
+	//sample of upload a file: arguments are the file and the host oid; the SSM IP comes from the settings
 	public static void main(String[] args) {
 		SampleFileUpload fileUpload = new SampleFileUpload();
-		File file = new File("D:\\SMT_X10_190\\SMT_X10_190.bin");
-		//replace the parameter 460 and URL
-		String urlString = "http://203.0.113.10:8080/SSMWeb/api/Hosts/460/BmcFw";
+		File file = new File(args[0]);
+		String urlString = "http://" + SettingPropUtil.getInstance().readSsmIp() + ":8080/SSMWeb/api/Hosts/" + args[1] + "/BmcFw";
 		String response = fileUpload.executeMultiPartRequest(urlString, file, file.getName(), "File Upload test BMC firmware description");
 		System.out.println("Response : "+response);
 	}
