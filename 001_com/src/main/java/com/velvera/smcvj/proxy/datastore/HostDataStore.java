@@ -46,11 +46,11 @@ public class HostDataStore  {
     */
    private static boolean refresh = false;
 
-   private VimObjectReferenceService _objectRefService;
+   private static VimObjectReferenceService _objectRefService;
 
    /**
-    * init dereferences the service for every host, so reloading requires an instance built with
-    * this constructor.
+    * init dereferences the service for every host. It is static like the maps, so an instance built
+    * without it, as the remoting services build theirs, can reload the cache too.
     */
    public HostDataStore(VimObjectReferenceService objectReferenceService) {
         _objectRefService = objectReferenceService;

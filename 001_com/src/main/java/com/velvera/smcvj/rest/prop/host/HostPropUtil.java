@@ -27,7 +27,7 @@ public class HostPropUtil implements HostPropKey{
     	this.readProperties();
     	
 		synchronized(this){
-			if(StringUtils.isBlank(prop.getProperty(hostIp))){
+			if(StringUtils.isBlank(prop.getProperty(HOST_IP))){
 				prop.setProperty(HOST_IP, hostIp);
 				
 		    	try {
