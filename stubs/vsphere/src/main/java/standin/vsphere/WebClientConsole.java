@@ -287,6 +287,11 @@ public class WebClientConsole implements AutoCloseable {
 		}
 	}
 
+	/** A bean of the bundle, as the host holds it. */
+	public Object bean(String id) {
+		return bundle.getBean(id);
+	}
+
 	/** Closes the bundle's context (its destroy methods run), then the host's. */
 	@Override
 	public void close() {
