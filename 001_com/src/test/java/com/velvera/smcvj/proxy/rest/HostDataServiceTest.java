@@ -114,6 +114,13 @@ public class HostDataServiceTest {
 		assertEquals(0, query(host(new Constraint())).totalMatchedObjectCount);
 		Ssm.save("1", "1", "0", Ssm.PASSWORD, "Plugin-S3cret");
 		assertEquals(0, query(host(new Constraint())).totalMatchedObjectCount);
+		// an empty cache is reloaded by the remoting services' own stores too
+		assertEquals("node-02", new GetHostImpl().getSystemInformation("127.0.0.12").name);
+		assertEquals(3, query(host(new Constraint())).totalMatchedObjectCount);
+		Ssm.save("0", "0", "0", Ssm.PASSWORD, "x");
+		new GetHostImpl().refreshHostList("");
+		assertEquals(0, query(host(new Constraint())).totalMatchedObjectCount);
+		Ssm.save("1", "1", "0", Ssm.PASSWORD, "Plugin-S3cret");
 		new GetHostImpl().refreshHostList("");
 		assertEquals(3, query(host(new Constraint())).totalMatchedObjectCount);
 	}
