@@ -52,6 +52,8 @@ public class VCenterPort implements VimPortType, BindingProvider {
 	private static final String[] CLIENT_FIELDS = { "version", "label", "summary", "company", "type", "url" };
 
 	private static final Set<String> SESSIONS = Collections.synchronizedSet(new HashSet<String>());
+	/** Guards the extensions file. */
+	private static final Object EXTENSIONS = new Object();
 	private static final Map<String, String> TICKETS = Collections.synchronizedMap(new HashMap<String, String>());
 
 	private final Map<String, Object> requestContext = new HashMap<String, Object>();
@@ -158,7 +160,7 @@ public class VCenterPort implements VimPortType, BindingProvider {
 	@Override
 	public Extension findExtension(ManagedObjectReference _this, String extensionKey) throws RuntimeFaultFaultMsg {
 		authenticated();
-		synchronized (SESSIONS) {
+		synchronized (EXTENSIONS) {
 			Properties props = readExtensions();
 			if (props.getProperty(extensionKey + ".version") == null) {
 				return null;
@@ -181,46 +183,46 @@ public class VCenterPort implements VimPortType, BindingProvider {
 		}
 	}
 
-	private void store(Extension extension, boolean exists) throws RuntimeFaultFaultMsg, NotFoundFaultMsg {
-		authenticated();
-		synchronized (SESSIONS) {
-			Properties props = readExtensions();
-			String key = extension.getKey();
-			if (exists != (props.getProperty(key + ".version") != null)) {
-				if (exists) {
-					throw new NotFoundFaultMsg("The object or item referred to could not be found.");
-				}
-				throw new RuntimeFaultFaultMsg("An extension with the key " + key + " is already registered.");
-			}
-			ExtensionClientInfo client = extension.getClient().isEmpty() ? new ExtensionClientInfo() : extension.getClient().get(0);
-			Description description = extension.getDescription() == null ? new Description() : extension.getDescription();
-			String[] values = { extension.getVersion(), description.getLabel(), description.getSummary(), client.getCompany(),
-					client.getType(), client.getUrl() };
-			for (int i = 0; i < CLIENT_FIELDS.length; i++) {
-				props.setProperty(key + "." + CLIENT_FIELDS[i], values[i] == null ? "" : values[i]);
-			}
-			writeExtensions(props);
+	/** Writes the extension's fields over any that are kept for its key. */
+	private static void store(Properties props, Extension extension) throws RuntimeFaultFaultMsg {
+		ExtensionClientInfo client = extension.getClient().isEmpty() ? new ExtensionClientInfo() : extension.getClient().get(0);
+		Description description = extension.getDescription() == null ? new Description() : extension.getDescription();
+		String[] values = { extension.getVersion(), description.getLabel(), description.getSummary(), client.getCompany(),
+				client.getType(), client.getUrl() };
+		for (int i = 0; i < CLIENT_FIELDS.length; i++) {
+			props.setProperty(extension.getKey() + "." + CLIENT_FIELDS[i], values[i] == null ? "" : values[i]);
 		}
+		writeExtensions(props);
 	}
 
 	@Override
 	public void registerExtension(ManagedObjectReference _this, Extension extension) throws RuntimeFaultFaultMsg {
-		try {
-			store(extension, false);
-		} catch (NotFoundFaultMsg e) {
-			throw new RuntimeFaultFaultMsg(e.getMessage());
+		authenticated();
+		synchronized (EXTENSIONS) {
+			Properties props = readExtensions();
+			if (props.getProperty(extension.getKey() + ".version") != null) {
+				throw new RuntimeFaultFaultMsg("An extension with the key " + extension.getKey() + " is already registered.");
+			}
+			store(props, extension);
 		}
 	}
 
 	@Override
 	public void updateExtension(ManagedObjectReference _this, Extension extension) throws NotFoundFaultMsg, RuntimeFaultFaultMsg {
-		store(extension, true);
+		authenticated();
+		synchronized (EXTENSIONS) {
+			Properties props = readExtensions();
+			if (props.getProperty(extension.getKey() + ".version") == null) {
+				throw new NotFoundFaultMsg("The object or item referred to could not be found.");
+			}
+			store(props, extension);
+		}
 	}
 
 	@Override
 	public void unregisterExtension(ManagedObjectReference _this, String extensionKey) throws NotFoundFaultMsg, RuntimeFaultFaultMsg {
 		authenticated();
-		synchronized (SESSIONS) {
+		synchronized (EXTENSIONS) {
 			Properties props = readExtensions();
 			if (props.getProperty(extensionKey + ".version") == null) {
 				throw new NotFoundFaultMsg("The object or item referred to could not be found.");
