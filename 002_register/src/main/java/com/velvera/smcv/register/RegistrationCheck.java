@@ -54,7 +54,9 @@ public class RegistrationCheck extends RegisterFrame {
 		final JFrame _frame = this;
 
         // Only a Yes starts StopTomcat, on its own thread, and closes the frame. The dialog
-        // returns without waiting, and the task's result is never read.
+        // returns without waiting, and the task's result is never read. FinishButton's own
+        // listener, which closes the frame whatever the answer, is taken off first.
+        btnFinish.removeActionListener(btnFinish.getActionListeners()[0]);
         btnFinish.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				int n = JOptionPane.showConfirmDialog(_frame, "Did you log into the web page and check the plug-in?",
