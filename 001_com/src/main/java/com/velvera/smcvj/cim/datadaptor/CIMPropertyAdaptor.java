@@ -41,10 +41,10 @@ import javax.cim.CIMInstance;
 import javax.cim.CIMObjectPath;
 import javax.cim.CIMProperty;
 import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSessionContext;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.security.auth.Subject;
 import javax.wbem.CloseableIterator;
@@ -72,6 +72,10 @@ public class CIMPropertyAdaptor
 	private static final String HOSTDATA_PROPERTY = "smc:cimPropertyAdaptor";
 	private static final String SERVICE_INSTANCE = "ServiceInstance";
 	
+	/** Trust every certificate and host name, for this adaptor's vCenter port only. */
+	private static final SSLSocketFactory SSL_SOCKET_FACTORY;
+	private static final HostnameVerifier HOSTNAME_VERIFIER;
+
 	private VimPortType _vimPort;
 	private Subject subject;
 	
@@ -84,7 +88,7 @@ public class CIMPropertyAdaptor
 				return true;
 		    }
 		};
-		HttpsURLConnection.setDefaultHostnameVerifier(hv);
+		HOSTNAME_VERIFIER = hv;
 
 		TrustManager[] trustAllCerts = new TrustManager[1];
 		TrustManager tm           = new TrustAllManager();
@@ -103,7 +107,7 @@ public class CIMPropertyAdaptor
 		} catch (KeyManagementException e){
 			_logger.info(e);
 		}
-		HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+		SSL_SOCKET_FACTORY = sc.getSocketFactory();
 	}
 
 	public CIMPropertyAdaptor(UserSessionService userSessionService, VimObjectReferenceService vimObjectReferenceService,
@@ -120,6 +124,11 @@ public class CIMPropertyAdaptor
 		if (_vimPort == null) {
 			VimService vimService = new VimService();
 			_vimPort = vimService.getVimPort();
+			Map<String, Object> reqContext = ((BindingProvider) _vimPort).getRequestContext();
+			for (String jaxws : new String[] { "com.sun.xml.ws", "com.sun.xml.internal.ws" }) {
+				reqContext.put(jaxws + ".transport.https.client.SSLSocketFactory", SSL_SOCKET_FACTORY);
+				reqContext.put(jaxws + ".transport.https.client.hostname.verifier", HOSTNAME_VERIFIER);
+			}
 		}
 		return _vimPort;
 	}
@@ -147,7 +156,7 @@ public class CIMPropertyAdaptor
 		return result;
 	}
     
-	private ResultItem getBmcProperties(final Object hostRef)
+	private synchronized ResultItem getBmcProperties(final Object hostRef)
 		throws InvalidPropertyFaultMsg, RuntimeFaultFaultMsg, WBEMException {
 		
 		final String hostIp = getHostIp(hostRef);
@@ -236,14 +245,14 @@ public class CIMPropertyAdaptor
         return hostIp;
     }
     
-	private ServiceContent getServiceContent(String serverGuid) {
+	private ServiceContent getServiceContent(String serverGuid) throws RuntimeFaultFaultMsg {
 		_logger.info("testjs: Start to execute getServerInfoObject");
 		
 		ServerInfo serverInfoObject = getServerInfoObject(serverGuid);
 		final String sessionCookie = serverInfoObject.sessionCookie;
 		final String serviceUrl    = serverInfoObject.serviceUrl; 
 
-		_logger.info("getServiceContent: sessionCookie = " + sessionCookie + ", serviceUrl= " + serviceUrl);
+		_logger.info("getServiceContent: serviceUrl= " + serviceUrl);
 
 		final List<String> values = new ArrayList<String>();
 		values.add("vmware_soap_session=" + sessionCookie);
@@ -263,6 +272,7 @@ public class CIMPropertyAdaptor
 			serviceContent = getVimPort().retrieveServiceContent(svcInstanceRef);
 		} catch (RuntimeFaultFaultMsg e) {
 			_logger.error("getServiceContent error: " + e);
+			throw e;
 		}
 		return serviceContent;
 	}
@@ -284,7 +294,7 @@ public class CIMPropertyAdaptor
 		return null;
 	}
     
-    private WBEMClient client(final Subject subject, final CIMObjectPath op) {
+    private WBEMClient client(final Subject subject, final CIMObjectPath op) throws WBEMException {
         final WBEMClient client = WBEMClientFactory.getClient("CIM-XML");
         try {
         	
@@ -295,6 +305,7 @@ public class CIMPropertyAdaptor
 			
 		} catch (WBEMException e) {
 			e.printStackTrace();
+			throw e;
 		}
         return client;
     }

@@ -2,12 +2,21 @@ package com.velvera.smcvj.proxy.rest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import com.vmware.vise.usersession.UserSessionService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -66,8 +75,29 @@ public class BundleTest {
 		File host11 = new File(HOST_FILES + "host-information-127-0-0-22.properties");
 		host11.getParentFile().mkdirs();
 		Files.write(host11.toPath(), "host.ip=127.0.0.22\nbmc.ip=10.0.0.99\n".getBytes());
+		Logger cimLog = Logger.getLogger("com.velvera.smcvj.cim.datadaptor.CIMPropertyAdaptor");
+		StringBuilder logged = new StringBuilder();
+		Handler handler = new Handler() {
+			public void publish(LogRecord record) {
+				logged.append(record.getMessage()).append('\n');
+			}
+
+			public void flush() {
+			}
+
+			public void close() {
+			}
+		};
+		cimLog.setLevel(Level.INFO);
+		cimLog.addHandler(handler);
 
 		String fromCim = run("property host-10");
+		cimLog.removeHandler(handler);
+		String cookie = ((UserSessionService) webClient.bean("userSessionService")).getUserSession().serversInfo[0].sessionCookie;
+		assertTrue(logged.toString(), logged.toString().contains("serviceUrl= https://127.0.0.1/sdk/vimService") && !logged.toString().contains(cookie));
+		// the adaptor's trust in every certificate and host name stays with its own vCenter port
+		assertFalse(HttpsURLConnection.getDefaultHostnameVerifier().getClass().getName().startsWith("com.velvera"));
+		assertSame(Ssm.HTTPS_FACTORY, HttpsURLConnection.getDefaultSSLSocketFactory());
 		assertTrue(fromCim, fromCim.contains("smc:cimPropertyAdaptor:\n    bmcIp=127.0.0.11\n    hostIp=127.0.0.21\n"));
 		assertTrue(new String(Files.readAllBytes(host10.toPath())).contains("bmc.ip=127.0.0.11"));
 		assertTrue(run("property host-11").contains("bmcIp=10.0.0.99\n"));

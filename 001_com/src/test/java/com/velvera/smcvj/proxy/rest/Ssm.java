@@ -3,12 +3,17 @@ package com.velvera.smcvj.proxy.rest;
 import com.velvera.smcvj.proxy.data.SettingValue;
 import com.velvera.smcvj.proxy.datastore.HostDataStore;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
 import standin.ssm.SsmServer;
 import standin.vsphere.ReferenceService;
 
 /** Starts the SSM stand-in once on 127.0.0.1:8080 and saves the plug-in's settings for it. */
 final class Ssm {
 	static final String PASSWORD = "Ssm-Passw0rd";
+	/** The process's default for HTTPS connections before any test starts the bundle. */
+	static final SSLSocketFactory HTTPS_FACTORY = HttpsURLConnection.getDefaultSSLSocketFactory();
 	private static SsmServer server;
 
 	private Ssm() {
