@@ -114,7 +114,7 @@ public class RestOAuth2Adaptor extends RestAdaptorShare {
 
         OAuthClientRequest request = OAuthClientRequest.tokenLocation(getTokenUrl(uri))
                 .setGrantType(GrantType.CLIENT_CREDENTIALS).setClientId(clientId).setClientSecret(clientSecret)
-                .buildQueryMessage();
+                .buildBodyMessage();
 
         SSMOAuthAccessTokenResponse response = client.accessToken(request, SSMOAuthAccessTokenResponse.class);
         String token = response.getAccessToken();
@@ -122,7 +122,7 @@ public class RestOAuth2Adaptor extends RestAdaptorShare {
     }
 
     private String getTokenUrl(URI uri){
-        String tokenUrl = new StringBuilder().append("http://").append(uri.getHost()).append(":8080/SSMWeb/api/oauth/token").toString();
+        String tokenUrl = new StringBuilder().append(uri.getScheme()).append("://").append(uri.getHost()).append(":8080/SSMWeb/api/oauth/token").toString();
         logger.info(new StringBuilder().append("RestOAuth2Adaptor getTokenUrl tokenUrl = ").append(tokenUrl).toString());
         return tokenUrl;
     }

@@ -18,10 +18,14 @@ public class SSMOAuthAccessTokenResponse extends OAuthJSONAccessTokenResponse {
 	private String body;
 
 	@Override
-	protected void validate() {
+	protected void validate() throws OAuthProblemException {
 		try{
 			validator.validate(this);
 		}catch(OAuthProblemException e){
+			// an answer without a token in its xml data fails as the validator says
+			if (getAccessToken().isEmpty()) {
+				throw e;
+			}
 			logger.info("Ignore 'Missing parameters: access_token' error. Override getAccessToken() method with parsing response xml data.");
 		}		
 	}
@@ -46,7 +50,9 @@ public class SSMOAuthAccessTokenResponse extends OAuthJSONAccessTokenResponse {
 			reader.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			document = reader.read(new StringReader(body));
 			Node node = document.selectSingleNode( "//DefaultOAuth2AccessToken/access_token" );
-			token = node.getText();
+			if (node != null) {
+				token = node.getText();
+			}
 		} catch (DocumentException | SAXException e) {
 			e.printStackTrace();
 		} 

@@ -3,10 +3,17 @@ package com.velvera.smcvj.proxy.rest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.net.httpserver.HttpServer;
 import com.velvera.smcvj.proxy.data.SettingValue;
+import com.velvera.smcvj.rest.RestOAuth2Adaptor;
 import com.velvera.smcvj.rest.enume.AuthType;
 import com.velvera.smcvj.rest.exception.EmptyAuthException;
 import com.velvera.smcvj.rest.tool.ApiAuthSelection;
+
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,12 +76,37 @@ public class SettingsAndAuthTest {
 	}
 
 	@Test
+	public void oauth2ClientSecretTravelsInTheTokenRequestBody() throws Exception {
+		List<String> requests = new ArrayList<String>();
+		HttpServer ssm = HttpServer.create(new InetSocketAddress("127.0.0.2", 8080), 0);
+		ssm.createContext("/", ex -> {
+			requests.add(ex.getRequestURI() + " " + new String(ex.getRequestBody().readAllBytes()));
+			byte[] token = "<DefaultOAuth2AccessToken><access_token>t-1</access_token></DefaultOAuth2AccessToken>".getBytes();
+			ex.sendResponseHeaders(200, token.length);
+			ex.getResponseBody().write(token);
+			ex.close();
+		});
+		ssm.start();
+		try {
+			Ssm.save("0", "0", "1", Ssm.PASSWORD, "Plugin-S3cret");
+			RestOAuth2Adaptor.getInstance().get(new URI("http://127.0.0.2:8080/SSMWeb/api/Hosts"));
+		} finally {
+			ssm.stop(0);
+		}
+		String tokenRequest = requests.get(0);
+		assertTrue(tokenRequest, tokenRequest.startsWith("/SSMWeb/api/oauth/token ") && tokenRequest.contains("client_secret=Plugin-S3cret"));
+		assertTrue(requests.get(1), requests.get(1).startsWith("/SSMWeb/api/Hosts?access_token=t-1 "));
+	}
+
+	@Test
 	public void wrongCredentialsReadNothing() {
 		String[][] modes = { { "1", "0", "0" }, { "0", "1", "0" }, { "0", "0", "1" } };
 		for (String[] mode : modes) {
 			Ssm.save(mode[0], mode[1], mode[2], "wrong", "wrong");
 			assertEquals("", hosts.getHosts(""));
 		}
+		// a token answer without a token reads nothing too
+		assertEquals(" [CSDVersion] --> null [Version] --> null [Manufacturer] --> null [Caption] --> null", new GetOSImpl().getOS("101"));
 		Ssm.save("1", "1", "0", Ssm.PASSWORD, "Plugin-S3cret");
 	}
 }
