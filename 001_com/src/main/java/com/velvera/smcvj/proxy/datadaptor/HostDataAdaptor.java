@@ -299,14 +299,14 @@ public class HostDataAdaptor implements DataProviderAdapter {
         switch (cc.conjoiner) {
         // if AND
         case AND:
-            // resultItems starts empty, and intersect returns a copy of newList when existList is
-            // empty, so the first nested result seeds the intersection.
-            for (Constraint constraint : cc.nestedConstraints) {
+            // the first nested result seeds the intersection; each later one narrows it, so an
+            // empty result on the way stays empty
+            for (int i = 0; i < cc.nestedConstraints.length; i++) {
                 // process the new one
-                List<ResultItem> items = processConstraint(constraint, propertySpecs);
+                List<ResultItem> items = processConstraint(cc.nestedConstraints[i], propertySpecs);
 
                 // get intersect items
-                resultItems = intersect(resultItems, items);
+                resultItems = i == 0 ? items : intersect(resultItems, items);
             }
             break;
         case OR:
@@ -341,8 +341,6 @@ public class HostDataAdaptor implements DataProviderAdapter {
             return mergeList;
         }else if(existList == null || existList.size() ==0){
             logger.info("empty existList");
-            logger.info("newList size = " + newList.size() );
-            mergeList.addAll(newList);
             return mergeList;
         }
         
@@ -404,27 +402,19 @@ public class HostDataAdaptor implements DataProviderAdapter {
                 String uid = iterator.next();
                 logger.info("enter host map loop, uid = " + uid);
                 HostDisplay hostd = currentObjects.get(uid);
-                // propertyName is only logged; matching is done against every requested property
-                // instead.
+                // the constraint's own property is matched, whichever properties are requested
                 String propName = pc.propertyName;
                 logger.info("propName = " + propName);
-                for(int propIndex = 0; propIndex < requestedProperties.length; propIndex++){
-                    String compareProp = requestedProperties[propIndex];
-                    logger.info("requestedProperties " + propIndex + " = "+ compareProp);
-                    String propValue = hostd.getProperty(compareProp);
-                    logger.info("propValue = "+ propValue);
-                    // The match is a case-insensitive substring test, and a host matches if any
-                    // requested property contains the value. For example, "Node" matches a
-                    // property value of "rack-node-01". A blank comparable value becomes "", which
-                    // matches any non-blank property.
-                    String _propValue = StringUtils.isNotBlank(propValue)? propValue.toLowerCase():"";
-                    String _comparableValue = StringUtils.isNotBlank(comparableValue)? comparableValue.toLowerCase():"";
-                    if (!StringUtils.isBlank(_propValue) && _propValue.indexOf(_comparableValue)>=0 ) {
-                        logger.info("comparing passed..  going to add");
-                        // Keyed by uid, so a host matching on several properties is added only
-                        // once.
-                        matchedObjects.put(uid,hostd);
-                    }
+                String propValue = hostd.getProperty(propName);
+                logger.info("propValue = "+ propValue);
+                // The match is a case-insensitive substring test. For example, "Node" matches a
+                // property value of "rack-node-01". A blank comparable value becomes "", which
+                // matches any non-blank property.
+                String _propValue = StringUtils.isNotBlank(propValue)? propValue.toLowerCase():"";
+                String _comparableValue = StringUtils.isNotBlank(comparableValue)? comparableValue.toLowerCase():"";
+                if (!StringUtils.isBlank(_propValue) && _propValue.indexOf(_comparableValue)>=0 ) {
+                    logger.info("comparing passed..  going to add");
+                    matchedObjects.put(uid,hostd);
                 }
             }
         }

@@ -96,8 +96,15 @@ public class HostDataServiceTest {
 	public void andIntersectsAndOrJoinsEveryMatch() throws Exception {
 		PropertyConstraint up = host(new PropertyConstraint());
 		up.comparator = Comparator.TEXTUALLY_MATCHES;
+		up.propertyName = "status";
 		up.comparableValue = "UP";
 		assertEquals(2, query(up).totalMatchedObjectCount);
+		PropertyConstraint upName = host(new PropertyConstraint());
+		upName.comparator = Comparator.TEXTUALLY_MATCHES;
+		upName.propertyName = "name";
+		upName.comparableValue = "UP";
+		assertEquals(0, query(upName).totalMatchedObjectCount);
+		assertEquals(0, query(join(Conjoiner.AND, upName, id("127.0.0.12"))).totalMatchedObjectCount);
 		ResultSet and = query(join(Conjoiner.AND, up, id("127.0.0.12")));
 		assertEquals(1, and.totalMatchedObjectCount);
 		assertEquals("node-02", and.items[0].properties[0].value);
