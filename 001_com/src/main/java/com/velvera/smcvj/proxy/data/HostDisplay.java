@@ -21,7 +21,7 @@ import org.apache.commons.logging.LogFactory;
  */
 public class HostDisplay {
     private static final Log logger = LogFactory.getLog(HostDisplay.class);
-    private static DateFormat datef=new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
+    private DateFormat datef=new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
     private static final String HOSTOID = "hostOid";
     private static final String STATUS = "status";
     private static final String NAME = "name";

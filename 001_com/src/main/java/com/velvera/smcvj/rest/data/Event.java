@@ -14,9 +14,10 @@ import org.json.simple.JSONObject;
 public class Event extends GeneralData {
 	
 	/**
-	 * One formatter shared by all instances. It prints in the JVM default time zone.
+	 * One formatter per event, as a SimpleDateFormat must not be shared between threads. It prints
+	 * in the JVM default time zone.
 	 */
-	private static DateFormat datef = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	private DateFormat datef = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	
 	private static final String JSON_EVENTOID = "EventOID";
 	private static final String JSON_TARGETOID = "TargetOID";

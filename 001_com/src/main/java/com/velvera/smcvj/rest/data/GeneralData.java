@@ -7,6 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.logging.Log;
@@ -20,10 +21,13 @@ import org.json.simple.JSONObject;
 public abstract class GeneralData {
 	private static final Log logger = LogFactory.getLog(ComputerSystemsApi.class);
 	/**
-	 * The pattern matches 'Z' as a literal, so the zone in the text is not read. The time is taken
-	 * in the JVM default zone.
+	 * The pattern matches 'Z' as a literal, so the time is read in UTC, the zone that 'Z' names.
+	 * One per record, as a SimpleDateFormat must not be shared between threads.
 	 */
-	private static DateFormat m_ISO8601Local = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+	private DateFormat m_ISO8601Local = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+	{
+		m_ISO8601Local.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 
 	public abstract void parse(JSONObject obj);
 	public abstract Map<String, String> allValues();

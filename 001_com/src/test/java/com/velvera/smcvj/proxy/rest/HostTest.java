@@ -8,6 +8,10 @@ import com.velvera.smcvj.rest.data.direct.AssetInformation;
 import com.velvera.smcvj.rest.data.direct.ServiceInformation;
 import com.velvera.smcvj.rest.data.direct.SystemInformation;
 
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.util.Date;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -54,6 +58,8 @@ public class HostTest {
 		assertEquals("2.0", sys.ipmiVersion);
 		assertEquals("3", sys.biosVersion);
 		assertEquals("Agent Managed,IPMI", sys.type);
+		// SSM's UTC time, shown in this machine's zone (the tests run in Asia/Taipei)
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date.from(Instant.parse("2026-12-16T09:05:00Z"))), sys.lastCheck);
 		assertEquals("2", hosts.getSystemInformation("127.0.0.13").biosVersion);
 
 		ServiceInformation svc = hosts.getServiceInformation("127.0.0.12");

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.velvera.smcvj.rest.data.direct.EventInformation;
 
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -51,6 +54,7 @@ public class ServiceEventTest {
 		assertEquals("Service Event", cpu.type);
 		assertEquals("CRITICAL", cpu.severity);
 		assertEquals("CPU Temperature CRITICAL: CPU1 92 C", cpu.message);
-		assertTrue(cpu.time, cpu.time.startsWith("2026-12-15 09:45"));
+		// SSM's UTC time, shown in this machine's zone
+		assertTrue(cpu.time, cpu.time.startsWith(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date.from(Instant.parse("2026-12-15T09:45:00Z")))));
 	}
 }

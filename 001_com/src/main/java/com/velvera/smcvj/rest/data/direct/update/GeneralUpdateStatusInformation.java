@@ -18,7 +18,7 @@ public abstract class GeneralUpdateStatusInformation {
 	public String startTime;
 	public String endTime;
 	
-	private static DateFormat datef = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	private DateFormat datef = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 	private static final String UPDATE_NEVER = "NEVER";
 	private static final String UPDATE_ING = "RUNNING";
