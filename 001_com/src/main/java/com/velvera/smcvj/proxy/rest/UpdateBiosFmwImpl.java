@@ -40,6 +40,9 @@ public class UpdateBiosFmwImpl implements UpdateBiosFmw {
 
 	private String updateBiosFirmware(byte[] fileByteArr, String fileName, HostDisplay hostd) {
 		String err = null;
+		if (hostd == null) {
+			return "Error! The host was not found.";
+		}
 		AsyncExecutor exe = new AsyncExecutor();
 		try {
 			exe.execute(new BiosImageApi(hostd, fileByteArr, fileName));

@@ -40,6 +40,9 @@ public class UpdateBmcFmwImpl implements UpdateBmcFmw {
 
 	private String updateBmcFirmware(byte[] fileByteArr, String fileName, HostDisplay hostd) {
 		String err = null;
+		if (hostd == null) {
+			return "Error! The host was not found.";
+		}
 		AsyncExecutor exe = new AsyncExecutor();
 		try {
 			exe.execute(new BmcFwApi(hostd, fileByteArr, fileName));

@@ -6,6 +6,7 @@ import com.velvera.smcvj.rest.tool.ApiAuthSelection;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
@@ -23,15 +24,21 @@ public abstract class GeneralUpdateApi extends GeneralAsyncApi {
 		super(host, ApiAuthSelection.newInstance().getAuthenticationApproach());
 
 		// Only the last path segment of fileName is kept, so "a/b/fw.bin" is written as "fw.bin"
-		// in the working directory.
-		file = new File(new File(fileName).getName());
+		// in a new temporary folder of this update's own.
+		file = new File(Files.createTempDirectory("fw").toFile(), new File(fileName).getName());
 		out = new FileOutputStream(file);
-        IOUtils.write(fileByteArr, out);
+		try {
+			IOUtils.write(fileByteArr, out);
+		} catch (IOException e) {
+			out.close();
+			FileUtils.deleteQuietly(file.getParentFile());
+			throw e;
+		}
 	}
 
 	/**
-	 * Any exception gives false. The stream is closed and the local copy deleted whether or not
-	 * the post succeeds.
+	 * Any exception gives false. The stream is closed and the local copy deleted with its folder
+	 * whether or not the post succeeds.
 	 */
 	protected boolean postAsync(){
 
@@ -51,7 +58,7 @@ public abstract class GeneralUpdateApi extends GeneralAsyncApi {
 			}
 			
 			if(file != null)
-				FileUtils.deleteQuietly(file);
+				FileUtils.deleteQuietly(file.getParentFile());
 		}
 		
 		return success;

@@ -278,6 +278,7 @@ public class ApiJsonParser {
 												 .append(" try to make current thread sleep failed!! ")
 												 .append(e.getMessage()).toString());
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		} catch (Exception e) {
 			this.excpHandling(e);
 		}
@@ -302,8 +303,8 @@ public class ApiJsonParser {
 				AsyncTaskApi taskapi = new AsyncTaskApi(req.getTaskId(), this.authType);
 				task = (AsyncTask) taskapi.invoke();
 
-				// Unlike parseAsync(), a null status keeps the loop polling.
-				if (TaskStatus.FINISHED == task.getStatus()) {
+				// As in parseAsync(), a null status ends the loop and the exit code decides.
+				if (null == task.getStatus() || TaskStatus.FINISHED == task.getStatus()) {
 					taskDone = true;
 				}
 			} while (!taskDone);
@@ -316,6 +317,7 @@ public class ApiJsonParser {
 												 .append(" try to make current thread sleep failed!! ")
 												 .append(e.getMessage()).toString());
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		} catch (Exception e) {
 			this.excpHandling(e);
 		}

@@ -55,6 +55,18 @@ public class FirmwareTest {
 	}
 
 	@Test
+	public void uploadRefusedBySsmEndsFailed() throws Exception {
+		Ssm.save("1", "1", "0", "wrong", "Plugin-S3cret");
+		UpdateBmcFmw bmc = new UpdateBmcFmwImpl();
+		try {
+			assertNull(bmc.updateBmcFmw(new byte[] { 5 }, "refused.bin", "103"));
+			assertEquals("FAILED", runs(() -> bmc.getUpdateBmcStatusByOid("103")));
+		} finally {
+			Ssm.save("1", "1", "0", Ssm.PASSWORD, "Plugin-S3cret");
+		}
+	}
+
+	@Test
 	public void blankOrUnknownHost() {
 		assertNull(new UpdateBmcFmwImpl().getUpdateBmcStatusByOid(" "));
 		assertNull(new UpdateBiosFmwImpl().getUpdateBiosStatusByOid("999"));
