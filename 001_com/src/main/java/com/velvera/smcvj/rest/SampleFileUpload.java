@@ -75,13 +75,13 @@ public class SampleFileUpload {
 		}catch(IOException e4){
 			e4.printStackTrace();
 		}finally {
-			if (inputStream != null) {
-				try {
+			try {
+				if (inputStream != null) {
 					inputStream.close();
-					httpClient.close();
-				} catch (IOException e) {
-					e.printStackTrace();
 				}
+				httpClient.close();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 
 		}
@@ -109,7 +109,7 @@ public class SampleFileUpload {
 			// an empty string.
 			multiPartEntity.addPart("fileName",new StringBody(fileName == null ? file.getName() : fileName));
 			// 向HTTP POST BODY中添加文件类型的数据
-			FileBody fileBody = new FileBody(file, "application/octect-stream");
+			FileBody fileBody = new FileBody(file, "application/octet-stream");
 			multiPartEntity.addPart("attachment", fileBody);
 
 			// If building a part throws, the entity is never set and the POST is sent with no

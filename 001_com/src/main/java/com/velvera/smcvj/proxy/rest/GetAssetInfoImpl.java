@@ -45,7 +45,7 @@ public class GetAssetInfoImpl implements GetAssetInfo {
          AssetInfoApi api = new AssetInfoApi(host, auth);
          data = api.getAssetData();
       } catch (EmptyAuthException e) {
-         e.getMessage();
+         data = e.getMessage();
       }
       return data;
    }

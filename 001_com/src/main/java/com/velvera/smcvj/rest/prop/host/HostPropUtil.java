@@ -24,10 +24,11 @@ public class HostPropUtil implements HostPropKey{
     private HostPropUtil(String hostIp){
     	this.hostIp = hostIp;
     	
-    	this.readProperties();
+    	boolean read = this.readProperties();
     	
 		synchronized(this){
-			if(StringUtils.isBlank(prop.getProperty(HOST_IP))){
+			// a file that could not be read is not written over
+			if(read && StringUtils.isBlank(prop.getProperty(HOST_IP))){
 				prop.setProperty(HOST_IP, hostIp);
 				
 		    	try {
@@ -40,7 +41,7 @@ public class HostPropUtil implements HostPropKey{
 		}    					    	
     }
     
-    public static HostPropUtil getInstance(String hostIp) {
+    public static synchronized HostPropUtil getInstance(String hostIp) {
     	HostPropUtil proputil = propUtilMap.get(hostIp);
     	if(proputil==null){
     		proputil = new HostPropUtil(hostIp);
@@ -99,7 +100,7 @@ public class HostPropUtil implements HostPropKey{
 		logger.info(new StringBuilder().append("done writeProperties, hostIp = ").append(hostIp).toString());
 	}  
 	
-	private void readProperties() {
+	private boolean readProperties() {
 		logger.info(new StringBuilder().append("enter readProperties, hostIp = ").append(hostIp).toString());		
 		InputStream in = null;		
 		try {
@@ -110,6 +111,7 @@ public class HostPropUtil implements HostPropKey{
 
 		} catch (IOException e) {
 			logger.error(e);
+			return false;
 		} finally {
 			if(in!=null){
 				try {
@@ -120,5 +122,6 @@ public class HostPropUtil implements HostPropKey{
 			}
 		}
 		logger.info(new StringBuilder().append("done readProperties, hostIp = ").append(hostIp).toString());
+		return true;
 	}	
 }

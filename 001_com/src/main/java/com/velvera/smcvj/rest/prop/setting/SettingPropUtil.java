@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
+import org.apache.commons.lang.StringUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -34,7 +35,7 @@ public class SettingPropUtil implements SettingPropKey{
     	this.readProperties();   	
     }
     
-    public static SettingPropUtil getInstance() {
+    public static synchronized SettingPropUtil getInstance() {
     	logger.info("enter getInstance");
     	if(proputil==null){
     		proputil = new SettingPropUtil();
@@ -122,7 +123,7 @@ public class SettingPropUtil implements SettingPropKey{
     	setting.clientSecret = this.readAuthOAuth2ClientSecret();
     }
     
-    public String setAuthSetting(SettingValue setting) {
+    public synchronized String setAuthSetting(SettingValue setting) {
     	logger.info(new StringBuilder().append("enter setAuthSetting, basicEnable = ").append(setting.basic).toString());
     	logger.info(new StringBuilder().append("enter setAuthSetting, digestEnable = ").append(setting.digest).toString());
     	logger.info(new StringBuilder().append("enter setAuthSetting, account = ").append(setting.account).toString());
@@ -132,16 +133,17 @@ public class SettingPropUtil implements SettingPropKey{
     	
     	logger.info(new StringBuilder().append("enter setAuthSetting, ssmIp = ").append(setting.ssmIp).toString());
     	
-    	prop.setProperty(SSM_IP, setting.ssmIp);
+    	// a field left unset is saved empty
+    	prop.setProperty(SSM_IP, StringUtils.defaultString(setting.ssmIp));
     	
-    	prop.setProperty(AUTH_BASIC_ENABLE, setting.basic);
-    	prop.setProperty(AUTH_DIGEST_ENABLE, setting.digest);
-    	prop.setProperty(AUTH_BASIC_DIGEST_ACCOUNT, setting.account);
-    	prop.setProperty(AUTH_BASIC_DIGEST_PASSWORD, setting.password);
+    	prop.setProperty(AUTH_BASIC_ENABLE, StringUtils.defaultString(setting.basic));
+    	prop.setProperty(AUTH_DIGEST_ENABLE, StringUtils.defaultString(setting.digest));
+    	prop.setProperty(AUTH_BASIC_DIGEST_ACCOUNT, StringUtils.defaultString(setting.account));
+    	prop.setProperty(AUTH_BASIC_DIGEST_PASSWORD, StringUtils.defaultString(setting.password));
     	
-    	prop.setProperty(AUTH_OAUTH2_ENABLE, setting.oauth2);
-    	prop.setProperty(AUTH_OAUTH2_CLIENTID, setting.clientId);
-    	prop.setProperty(AUTH_OAUTH2_CLIENTSECRET, setting.clientSecret);
+    	prop.setProperty(AUTH_OAUTH2_ENABLE, StringUtils.defaultString(setting.oauth2));
+    	prop.setProperty(AUTH_OAUTH2_CLIENTID, StringUtils.defaultString(setting.clientId));
+    	prop.setProperty(AUTH_OAUTH2_CLIENTSECRET, StringUtils.defaultString(setting.clientSecret));
     	
     	try {
 			this.writeProperties();    	

@@ -38,7 +38,7 @@ public class UpdatePropUtil implements UpdatePropKey {
 	 * Returns the cached instance for this IP, or creates one and loads it from its file on first
 	 * request. Later calls never reread the file.
 	 */
-	public static UpdatePropUtil getInstance(String _bmcIp) {
+	public static synchronized UpdatePropUtil getInstance(String _bmcIp) {
 		UpdatePropUtil proputil = propUtilMap.get(_bmcIp);
 		if (proputil == null) {
 			proputil = new UpdatePropUtil(_bmcIp);
