@@ -142,7 +142,8 @@ public class RegistrationLocalIp extends RegisterFrame {
 	@Override
 	protected void nextButtonAction() {
 		// Showing the label and testing the address run on separate threads. The click handler
-		// returns while the reachability check waits.
+		// returns while the reachability check waits; NEXT stays disabled until it fails.
+		btnNext.setEnabled(false);
 		FutureTask<Boolean> taskt = new FutureTask<Boolean>(new LocalIpShowTesting(this));
 		new Thread(taskt).start();
 
@@ -164,8 +165,9 @@ public class RegistrationLocalIp extends RegisterFrame {
 		boolean err = false;
 
 		try {
-			// Waits up to 10000 ms, i.e. 10 seconds, for the address to answer.
-			if(InetAddress.getByName(localIp).isReachable(10000)) {
+			// Waits up to 10000 ms, i.e. 10 seconds, for the address to answer. No address chosen
+			// (none listed) is an error too.
+			if(!localIp.isEmpty() && InetAddress.getByName(localIp).isReachable(10000)) {
 				lblTesting.setVisible(false);
 
 				JOptionPane.showMessageDialog(this,
@@ -190,6 +192,7 @@ public class RegistrationLocalIp extends RegisterFrame {
 			lblTesting.setVisible(false);
 
 			if(err) {
+				btnNext.setEnabled(true);
 				JOptionPane.showMessageDialog(this, errmsg, "ERROR",
 						JOptionPane.ERROR_MESSAGE);
 			}

@@ -52,6 +52,18 @@ public class PluginTable extends AbstractTableModel {
 	}
 
 	/**
+	 * Only the Check column can be edited, so a plug-in can be selected.
+	 */
+	public boolean isCellEditable(int rowIndex, int columnIndex) {
+		return columnIndex == 0;
+	}
+
+	public void setValueAt(Object value, int rowIndex, int columnIndex) {
+		data[rowIndex][columnIndex] = value;
+		fireTableCellUpdated(rowIndex, columnIndex);
+	}
+
+	/**
 	 * Boolean for column 0 makes the table render a checkbox; all other columns are text.
 	 */
 	public Class getColumnClass(int c) {
