@@ -5,7 +5,8 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Accepts every certificate, so the self-signed certificates of vCenter and ESXi hosts pass.
+ * Accepts every certificate, so vCenter's self-signed certificate passes on the CIM property
+ * adaptor's own vCenter port.
  */
 public class TrustAllManager implements X509TrustManager {
 
