@@ -130,7 +130,6 @@ public abstract class RestAdaptorShare {
                 new AuthScope(target.getHostName(), target.getPort()),
                 new UsernamePasswordCredentials(username, password));
 
-        CloseableHttpClient httpclient = HttpClients.custom().setDefaultCredentialsProvider(credsProvider).build();
-        return httpclient;
+        return HttpClients.custom().setDefaultCredentialsProvider(credsProvider).build();
     }
 }

@@ -117,8 +117,7 @@ public class RestOAuth2Adaptor extends RestAdaptorShare {
                 .buildBodyMessage();
 
         SSMOAuthAccessTokenResponse response = client.accessToken(request, SSMOAuthAccessTokenResponse.class);
-        String token = response.getAccessToken();
-        return token;
+        return response.getAccessToken();
     }
 
     private String getTokenUrl(URI uri){

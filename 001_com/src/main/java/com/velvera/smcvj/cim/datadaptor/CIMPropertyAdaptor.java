@@ -83,16 +83,13 @@ public class CIMPropertyAdaptor
 	private VimObjectReferenceService _vimObjectReferenceService;
 
 	static {
-		HostnameVerifier hv = new HostnameVerifier() {
+		HOSTNAME_VERIFIER = new HostnameVerifier() {
 			public boolean verify(String urlHostName, SSLSession session) {
 				return true;
 		    }
 		};
-		HOSTNAME_VERIFIER = hv;
 
-		TrustManager[] trustAllCerts = new TrustManager[1];
-		TrustManager tm           = new TrustAllManager();
-		trustAllCerts[0] = tm;
+		TrustManager[] trustAllCerts = new TrustManager[] { new TrustAllManager() };
 		SSLContext sc = null;
 		try {
 			sc = SSLContext.getInstance("SSL");
@@ -100,7 +97,7 @@ public class CIMPropertyAdaptor
 			_logger.info(e);
 		}
 		SSLSessionContext  sslsc = sc.getServerSessionContext();
-		sslsc.setSessionTimeout(0x2710);
+		sslsc.setSessionTimeout(10000);
 		
 		try {
 			sc.init(null, trustAllCerts, null);
@@ -321,7 +318,7 @@ public class CIMPropertyAdaptor
 				results.add(enumeration.next());
 			}
 			if (results.size() != 0) {
-				final CIMInstance instance = (CIMInstance) results.get(0);
+				final CIMInstance instance = results.get(0);
 				for (final CIMProperty<?> property : instance.getProperties()) {
 					if (property.getName().equals("SMC_IP_Address")) {
 						bmc.bmcIp = property.getValue().toString();

@@ -19,7 +19,7 @@ import java.util.Map;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-public class GetEventImpl implements com.velvera.smcvj.proxy.rest.GetEvent {
+public class GetEventImpl implements GetEvent {
    private static final Log logger = LogFactory.getLog(GetEventImpl.class);
 
    public GetEventImpl() {

@@ -108,8 +108,7 @@ public class GetHostImpl implements GetHost {
 		logger.info("enter getSystemInformation... ip = " + hostIp);
 		HostDataStore store = new HostDataStore();
 		HostDisplay hostd = store.getByHostIp(hostIp);
-		SystemInformation sysInfo = new SystemInformation(hostd);
-		return sysInfo;
+		return new SystemInformation(hostd);
 	}
 	
 	/**
@@ -120,8 +119,7 @@ public class GetHostImpl implements GetHost {
 		logger.info("enter getServiceInformation... ip = " + hostIp);
 		HostDataStore store = new HostDataStore();
 		HostDisplay hostd = store.getByHostIp(hostIp);
-		ServiceInformation svc = new ServiceInformation(hostd);
-		return svc;
+		return new ServiceInformation(hostd);
 	}
 	
 	/**
@@ -132,8 +130,7 @@ public class GetHostImpl implements GetHost {
 		logger.info("enter getAssetInformation... ip = " + hostIp);
 		HostDataStore store = new HostDataStore();
 		HostDisplay hostd = store.getByHostIp(hostIp);
-		AssetInformation asset = new AssetInformation(hostd);
-		return asset;
+		return new AssetInformation(hostd);
 	}
 	
 	/**

@@ -220,7 +220,7 @@ public class ApiJsonParser {
 
 					while (itr.hasNext()) {
 
-						JSONObject data = (JSONObject) itr.next();
+						JSONObject data = itr.next();
 						GeneralData objData = this.dataclass.newInstance();
 						objData.parse(data);
 						objList.add(objData);
@@ -258,7 +258,7 @@ public class ApiJsonParser {
 				// the status is FINISHED or null.
 				Thread.sleep(3000);
 				AsyncTaskApi taskapi = new AsyncTaskApi(req.getTaskId(), this.authType);
-				task = (AsyncTask) taskapi.invoke();
+				task = taskapi.invoke();
 
 				TaskStatus status = task.getStatus();
 				if (null == status || TaskStatus.FINISHED == status) {
@@ -301,7 +301,7 @@ public class ApiJsonParser {
 			do {
 				Thread.sleep(3000);
 				AsyncTaskApi taskapi = new AsyncTaskApi(req.getTaskId(), this.authType);
-				task = (AsyncTask) taskapi.invoke();
+				task = taskapi.invoke();
 
 				// As in parseAsync(), a null status ends the loop and the exit code decides.
 				if (null == task.getStatus() || TaskStatus.FINISHED == task.getStatus()) {

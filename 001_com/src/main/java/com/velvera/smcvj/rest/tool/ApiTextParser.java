@@ -104,7 +104,7 @@ public class ApiTextParser {
 				vlist.add(values[r]);
 			}
 			
-			String title = new String(vlist.get(0));
+			String title = vlist.get(0);
 			vlist.remove(0);
 			map.put(title, ApiTextParser.list2Array(vlist));
 		}

@@ -22,8 +22,7 @@ public class ApiUriBuilder {
 	}
 
 	public static ApiUriBuilder getInstance(String _host) {
-		ApiUriBuilder builder = new ApiUriBuilder(_host);
-		return builder;
+		return new ApiUriBuilder(_host);
 	}
 
 	

@@ -16,7 +16,7 @@ public class AsyncResultApi extends GeneralApi{
 		// There is no host here; the address is taken as is from the request's first result URL.
 		super(null, auth);
 		
-		this.url = (String) asyncReq.getResultUrl().get(0);
+		this.url = asyncReq.getResultUrl().get(0);
 	}
 	
 	public String invoke(){

@@ -62,8 +62,7 @@ public class HostPropUtil implements HostPropKey{
 	}   
     
     public String getBmcIp() {
-    	String bmcIp = prop.getProperty(BMC_IP); 
-    	return bmcIp;
+    	return prop.getProperty(BMC_IP);
     }        
 
     

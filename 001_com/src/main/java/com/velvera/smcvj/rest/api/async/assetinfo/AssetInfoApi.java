@@ -33,8 +33,7 @@ public class AssetInfoApi extends GeneralAsyncApi {
 	}
 
 	public String invoke() {
-		String text = parseAsync(this);
-		return text;
+		return parseAsync(this);
 	}
 
 	@Override
@@ -107,7 +106,7 @@ public class AssetInfoApi extends GeneralAsyncApi {
 		Map<String, String> attrValues = asset.getAttrValues();
 		// Records follow the map's own key iteration order.
 		for (String attr : attrValues.keySet()) {
-			String _attr = new String(attr);
+			String _attr = attr;
 			// A key containing "N/A" has it removed and is then trimmed, so "Speed N/A" becomes
 			// "Speed". A null value prints as "N/A".
 			if(StringUtils.contains(_attr, EMPTY_VALUE))
@@ -115,7 +114,7 @@ public class AssetInfoApi extends GeneralAsyncApi {
 			String value = attrValues.get(attr);
 			if(value == null)
 				value = EMPTY_VALUE;
-			String astr = new String(category +  COMMA + asset.getTitle() + COMMA + _attr + COMMA + value);
+			String astr = category +  COMMA + asset.getTitle() + COMMA + _attr + COMMA + value;
 			data.add(astr);
 		}
 		logger.info("asset information display list size : " + data.size());

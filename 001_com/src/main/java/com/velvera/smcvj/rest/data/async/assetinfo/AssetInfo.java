@@ -146,7 +146,7 @@ public class AssetInfo {
 		short start;
 		short end;
 		for (short i = 0; i < indices.length; i++) {
-			String category = StringUtils.trimToEmpty(data[(int) indices[i] - 1]);
+			String category = StringUtils.trimToEmpty(data[indices[i] - 1]);
 			AssetCategory categoryEnum = AssetCategory.getByName(category);
 			// Unknown headings are skipped together with their contents.
 			if (categoryEnum == null) {
