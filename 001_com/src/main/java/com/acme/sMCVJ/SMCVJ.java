@@ -3,8 +3,8 @@ package com.acme.sMCVJ;
 public interface SMCVJ {
 
 	/**
-	 * @param in0 message to echo
+	 * @param message message to echo
 	 * @return the given message
 	 */
-	public abstract String echo(String in0);
+	public abstract String echo(String message);
 }

@@ -2,7 +2,7 @@ package com.acme.sMCVJ;
 
 public class SMCVJImpl implements SMCVJ {
 	@Override
-	public String echo(String in0) {
-		return in0;
+	public String echo(String message) {
+		return message;
 	}
 }

@@ -111,10 +111,10 @@ public class CIMPropertyAdaptor
 		DataServiceExtensionRegistry registry) {
 		_userSessionService = userSessionService;
 		_vimObjectReferenceService = vimObjectReferenceService;
-		TypeInfo vmTypeInfo = new TypeInfo();
-		vmTypeInfo.type = HOST_TYPE;
-		vmTypeInfo.properties = new String[]{HOSTDATA_PROPERTY};
-		registry.registerDataAdapter(this, new TypeInfo[]{ vmTypeInfo });
+		TypeInfo hostTypeInfo = new TypeInfo();
+		hostTypeInfo.type = HOST_TYPE;
+		hostTypeInfo.properties = new String[]{HOSTDATA_PROPERTY};
+		registry.registerDataAdapter(this, new TypeInfo[]{ hostTypeInfo });
 	}
 
 	private VimPortType getVimPort() {
@@ -253,12 +253,12 @@ public class CIMPropertyAdaptor
 
 		final List<String> values = new ArrayList<String>();
 		values.add("vmware_soap_session=" + sessionCookie);
-		final Map<String, List<String>> reqHeadrs = new HashMap<String, List<String>>();
-		reqHeadrs.put("Cookie", values);
+		final Map<String, List<String>> reqHeaders = new HashMap<String, List<String>>();
+		reqHeaders.put("Cookie", values);
 		Map<String, Object> reqContext = ((BindingProvider) getVimPort()).getRequestContext();
 		reqContext.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, serviceUrl);
 		reqContext.put(BindingProvider.SESSION_MAINTAIN_PROPERTY, true);
-		reqContext.put(MessageContext.HTTP_REQUEST_HEADERS, reqHeadrs);
+		reqContext.put(MessageContext.HTTP_REQUEST_HEADERS, reqHeaders);
 
 		final ManagedObjectReference svcInstanceRef = new ManagedObjectReference();
 		svcInstanceRef.setType(SERVICE_INSTANCE);

@@ -223,17 +223,17 @@ public class HostDataAdaptor implements DataProviderAdapter {
             String targetType = constraint.targetType;
             logger.info("targetType = "+ targetType);
 
-            boolean r1 = HOST_DATA_TYPE.equals(constraint.targetType);
+            boolean isHostType = HOST_DATA_TYPE.equals(constraint.targetType);
 
-            Comparator com1 = ((PropertyConstraint) constraint).comparator;
-            logger.info("comparator = "+ com1);
+            Comparator comparator = ((PropertyConstraint) constraint).comparator;
+            logger.info("comparator = "+ comparator);
 
             // Only substring matching against smcvj:Host is supported; any other comparator makes
             // the query invalid before processPropertyConstraint runs.
-            boolean r2 = (com1 == Comparator.TEXTUALLY_MATCHES);
-            logger.info("r1 = " + r1 + ", r2 = " + r2);
+            boolean isTextMatch = (comparator == Comparator.TEXTUALLY_MATCHES);
+            logger.info("isHostType = " + isHostType + ", isTextMatch = " + isTextMatch);
 
-            if(r1 && r2) { 
+            if(isHostType && isTextMatch) { 
                 return true;
             }else {
                 return false;
@@ -273,7 +273,7 @@ public class HostDataAdaptor implements DataProviderAdapter {
         String uid = _objectRefService.getUid(obj);
         HostDisplay hostd = hostStore.getHost(uid);
         if (hostd != null) {
-            ResultItem ri = createChassisResultItem(uid, hostd, requestedProperties);
+            ResultItem ri = createHostResultItem(uid, hostd, requestedProperties);
             if (ri != null) {
                 items.add(ri);
             }
@@ -422,7 +422,7 @@ public class HostDataAdaptor implements DataProviderAdapter {
         // create result item base on requested properties
         for(String uid:matchedObjects.keySet()){
             HostDisplay hostd = matchedObjects.get(uid);
-            ResultItem ri = createChassisResultItem(uid, hostd, requestedProperties);
+            ResultItem ri = createHostResultItem(uid, hostd, requestedProperties);
             if(ri != null){
                 items.add(ri);
             }
@@ -453,7 +453,7 @@ public class HostDataAdaptor implements DataProviderAdapter {
             logger.info("uid = " + uid);
             HostDisplay hostd = currentObjects.get(uid);
             logger.info("hostd = " + hostd);
-            ResultItem ri = createChassisResultItem(uid, hostd, requestedProperties);
+            ResultItem ri = createHostResultItem(uid, hostd, requestedProperties);
             logger.info("ResultItem ri = " + ri);
             if (ri != null) {
                 items.add(ri);
@@ -512,8 +512,8 @@ public class HostDataAdaptor implements DataProviderAdapter {
      *            the list of properties that are requested
      * @return
      */
-    private ResultItem createChassisResultItem(String uid, HostDisplay hostd, String[] requestedProperties) {
-        logger.info("enter createChassisResultItem method");
+    private ResultItem createHostResultItem(String uid, HostDisplay hostd, String[] requestedProperties) {
+        logger.info("enter createHostResultItem method");
         ResultItem ri = new ResultItem();
         // must set 'resourceObject' property of the ResultItem, otherwise, the
         // client UI will not be able to "match" the query and the result

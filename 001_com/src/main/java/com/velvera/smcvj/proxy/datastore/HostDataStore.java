@@ -25,7 +25,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Caches the hosts returned by HostsApi in three static maps keyed by chassis uid, host oid and
+ * Caches the hosts returned by HostsApi in three static maps keyed by host uid, host oid and
  * address. Every instance shares them, and the _hostMap monitor guards all three.
  */
 public class HostDataStore  {
@@ -91,15 +91,15 @@ public class HostDataStore  {
                BIOSApi biosApi = new BIOSApi(hostOid, auth);
                BIOS bios = biosApi.invoke();
                logger.info("Host Address = " + addr);
-               Object chassisReference = _objectRefService.getReference(
+               Object hostReference = _objectRefService.getReference(
                        HOST_DATA_TYPE, addr, null);
-               HostDisplay hostd = new HostDisplay(host, chassisReference);
+               HostDisplay hostd = new HostDisplay(host, hostReference);
                hostd.setIpmiVersion(ipmi.getIpmiVersion());
                Long biosVer = bios.getSmBiosMajorVersion();
                // A missing major version becomes ""; a version of 3 becomes "3".
                hostd.setBiosVersion(String.valueOf(biosVer == null ? "" : biosVer));
                // This uid is the key that getHost looks up.
-               String uid = _objectRefService.getUid(chassisReference);
+               String uid = _objectRefService.getUid(hostReference);
                _hostMap.put(uid, hostd);
                _hostOidMap.put(hostd.getHostOid(), hostd);
                _hostIpMap.put(hostd.getAddress(), hostd);

@@ -6,20 +6,20 @@ import com.velvera.smcvj.rest.data.direct.SystemInformation;
 
 public interface GetHost {
 
-	String getHosts(String host);
+	String getHosts(String message);
 	
-	String getHost(String host);
+	String getHost(String hostIp);
 	
-	String refreshHostList(String host);
+	String refreshHostList(String message);
 	
-	String goToSetting(String host);
+	String goToSetting(String url);
 	
-	String checkHostExist(String host);
+	String checkHostExist(String bmcIp);
 	
-	SystemInformation getSystemInformation(String host);
+	SystemInformation getSystemInformation(String hostIp);
 	
-	ServiceInformation getServiceInformation(String host);
+	ServiceInformation getServiceInformation(String hostIp);
 	
-	AssetInformation getAssetInformation(String host);
+	AssetInformation getAssetInformation(String hostIp);
 	
 }

@@ -80,10 +80,10 @@ public class GetHostImpl implements GetHost {
 	
 	/**
      * Build the URL of the setting page
-     * @param arg URL holding scheme, ip and port
+     * @param url URL holding scheme, ip and port
      */
-	public String goToSetting(String arg) {
-		String[] arr  = arg.split(COLON);
+	public String goToSetting(String url) {
+		String[] arr  = url.split(COLON);
 		String sche   = arr[0];
         String ip     = StringUtils.remove(arr[1], SLASH);
         String port   = StringUtils.substringBefore(arr[2], SLASH);

@@ -4,9 +4,9 @@ import com.velvera.smcvj.rest.data.direct.update.BiosUpdateStatusInformation;
 
 public interface UpdateBiosFmw {
 
-	String updateBiosFmw(byte[] biosFmw, String hostOid, String biosVersion);
+	String updateBiosFmw(byte[] fileByteArr, String fileName, String hostOid);
 	
-	String updateBiosFmwByIp(byte[] biosFmw,String hostIp,String biosVersion);
+	String updateBiosFmwByIp(byte[] fileByteArr, String fileName, String hostIp);
 	
 	BiosUpdateStatusInformation getUpdateBiosStatusByOid(String hostOid);
 	

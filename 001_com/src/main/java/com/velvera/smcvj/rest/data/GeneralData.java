@@ -1,7 +1,5 @@
 package com.velvera.smcvj.rest.data;
 
-import com.velvera.smcvj.rest.api.computersystems.ComputerSystemsApi;
-
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -19,14 +17,14 @@ import org.json.simple.JSONObject;
  * strings.
  */
 public abstract class GeneralData {
-	private static final Log logger = LogFactory.getLog(ComputerSystemsApi.class);
+	private static final Log logger = LogFactory.getLog(GeneralData.class);
 	/**
 	 * The pattern matches 'Z' as a literal, so the time is read in UTC, the zone that 'Z' names.
 	 * One per record, as a SimpleDateFormat must not be shared between threads.
 	 */
-	private DateFormat m_ISO8601Local = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+	private DateFormat iso8601Utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 	{
-		m_ISO8601Local.setTimeZone(TimeZone.getTimeZone("UTC"));
+		iso8601Utc.setTimeZone(TimeZone.getTimeZone("UTC"));
 	}
 
 	public abstract void parse(JSONObject obj);
@@ -41,7 +39,7 @@ public abstract class GeneralData {
 		 
 		 Date date ;
 		 try {
-			date = m_ISO8601Local.parse(utcdate);
+			date = iso8601Utc.parse(utcdate);
 		} catch (ParseException e) {
 			// unparsable dates fall back to the current time
 			date = new Date();

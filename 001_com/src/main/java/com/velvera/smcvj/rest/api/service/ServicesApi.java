@@ -20,8 +20,8 @@ public class ServicesApi extends GeneralApi {
 	/**
 	 * Separators in the status string, where each service adds "name^status@", e.g. "svcA^text@".
 	 */
-	private static final String MOUSE = "@";
-	private static final String REVERSE_TRIANGLE = "^";
+	private static final String AT_SIGN = "@";
+	private static final String CARET = "^";
 	private static final Log logger = LogFactory.getLog(ServicesApi.class);
 
 	private HostDisplay hostd;
@@ -69,7 +69,7 @@ public class ServicesApi extends GeneralApi {
 					continue;
 				String value = values.get(attr);
 				if( "StatusInformation".equals( attr ) ) { //status
-					status.append( svc.getServiceName() + REVERSE_TRIANGLE + value + MOUSE);
+					status.append( svc.getServiceName() + CARET + value + AT_SIGN);
 				} else {
 					String entry = svc.getServiceName() + "," + attr + "," + value + ";";
 					data.append(entry);
