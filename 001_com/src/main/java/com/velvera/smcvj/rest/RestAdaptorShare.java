@@ -62,7 +62,7 @@ public abstract class RestAdaptorShare {
             httpGet.addHeader(RestAdaptorConstants.JSON_HEADER_KEY, RestAdaptorConstants.JSON_HEADER_VALUE);
             response = httpclient.execute(httpGet, context);
             json = IOUtils.toString(response.getEntity().getContent(), "UTF-8");
-            logger.info(new StringBuilder().append(getClass().getSimpleName()).append(" get json = ").append(json).toString());
+            logger.info(getClass().getSimpleName() + " get json = " + json);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
         } catch (IOException e) {

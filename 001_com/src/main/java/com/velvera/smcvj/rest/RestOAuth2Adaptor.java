@@ -121,8 +121,8 @@ public class RestOAuth2Adaptor extends RestAdaptorShare {
     }
 
     private String getTokenUrl(URI uri){
-        String tokenUrl = new StringBuilder().append(uri.getScheme()).append("://").append(uri.getHost()).append(":8080/SSMWeb/api/oauth/token").toString();
-        logger.info(new StringBuilder().append("RestOAuth2Adaptor getTokenUrl tokenUrl = ").append(tokenUrl).toString());
+        String tokenUrl = uri.getScheme() + "://" + uri.getHost() + ":8080/SSMWeb/api/oauth/token";
+        logger.info("RestOAuth2Adaptor getTokenUrl tokenUrl = " + tokenUrl);
         return tokenUrl;
     }
 

@@ -16,11 +16,8 @@ public class UpdateBiosFmwImpl implements UpdateBiosFmw {
 
 	@Override
 	public String updateBiosFmw(byte[] fileByteArr, String fileName, String hostOid) {
-		logger.info(new StringBuilder()
-				.append("enter updateBiosFmw, file size = ").append(String.valueOf(fileByteArr == null ? 0 : fileByteArr.length))
-				.append(", file name = ").append(fileName)
-				.append(", Host oid = ").append(hostOid)
-				.toString());
+		logger.info("enter updateBiosFmw, file size = " + (fileByteArr == null ? 0 : fileByteArr.length)
+				+ ", file name = " + fileName + ", Host oid = " + hostOid);
 		HostDataStore store = new HostDataStore();
 		HostDisplay hostd = store.getHostByOid(hostOid);
 		return updateBiosFirmware(fileByteArr, fileName, hostd);
@@ -28,11 +25,8 @@ public class UpdateBiosFmwImpl implements UpdateBiosFmw {
 
 	@Override
 	public String updateBiosFmwByIp(byte[] fileByteArr, String fileName, String hostIp) {
-		logger.info(new StringBuilder()
-				.append("enter updateBiosFmw, file size = ").append(String.valueOf(fileByteArr == null ? 0 : fileByteArr.length))
-				.append(", file name = ").append(fileName)
-				.append(", Host ip = ").append(hostIp)
-				.toString());
+		logger.info("enter updateBiosFmw, file size = " + (fileByteArr == null ? 0 : fileByteArr.length)
+				+ ", file name = " + fileName + ", Host ip = " + hostIp);
 		HostDataStore store = new HostDataStore();
 		HostDisplay hostd = store.getByHostIp(hostIp);
 		return updateBiosFirmware(fileByteArr, fileName, hostd);
@@ -56,7 +50,7 @@ public class UpdateBiosFmwImpl implements UpdateBiosFmw {
 
 	@Override
 	public BiosUpdateStatusInformation getUpdateBiosStatusByOid(String hostOid) {
-		logger.info(new StringBuilder().append("enter getUpdateBiosStatusByOid, hostOid = ").append(hostOid).toString());
+		logger.info("enter getUpdateBiosStatusByOid, hostOid = " + hostOid);
 		if(StringUtils.isBlank(hostOid)){
 			return null;
 		}
@@ -67,7 +61,7 @@ public class UpdateBiosFmwImpl implements UpdateBiosFmw {
 
 	@Override
 	public BiosUpdateStatusInformation getUpdateBiosStatusByIp(String hostIp) {
-		logger.info(new StringBuilder().append("enter getUpdateBiosStatusByIp, hostIp = ").append(hostIp).toString());
+		logger.info("enter getUpdateBiosStatusByIp, hostIp = " + hostIp);
 		if(StringUtils.isBlank(hostIp)){
 			return null;
 		}

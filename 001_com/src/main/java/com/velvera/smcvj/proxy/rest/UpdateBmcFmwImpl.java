@@ -16,11 +16,8 @@ public class UpdateBmcFmwImpl implements UpdateBmcFmw {
 
 	@Override
 	public String updateBmcFmw(byte[] fileByteArr, String fileName, String hostOid) {
-		logger.info(new StringBuilder()
-		.append("enter updateBmcFmw, file size = ").append(String.valueOf(fileByteArr == null ? 0 : fileByteArr.length))
-		.append(", file name = ").append(fileName)
-		.append(", Host oid = ").append(hostOid)
-		.toString());
+		logger.info("enter updateBmcFmw, file size = " + (fileByteArr == null ? 0 : fileByteArr.length)
+				+ ", file name = " + fileName + ", Host oid = " + hostOid);
 		HostDataStore store = new HostDataStore();
 		HostDisplay hostd = store.getHostByOid(hostOid);
 		return updateBmcFirmware(fileByteArr, fileName, hostd);
@@ -28,11 +25,8 @@ public class UpdateBmcFmwImpl implements UpdateBmcFmw {
 
 	@Override
 	public String updateBmcFmwByIp(byte[] fileByteArr, String fileName, String hostIp) {
-		logger.info(new StringBuilder()
-		.append("enter updateBmcFmw, file size = ").append(String.valueOf(fileByteArr == null ? 0 : fileByteArr.length))
-		.append(", file name = ").append(fileName)
-		.append(", Host ip = ").append(hostIp)
-		.toString());
+		logger.info("enter updateBmcFmw, file size = " + (fileByteArr == null ? 0 : fileByteArr.length)
+				+ ", file name = " + fileName + ", Host ip = " + hostIp);
 		HostDataStore store = new HostDataStore();
 		HostDisplay hostd = store.getByHostIp(hostIp);
 		return updateBmcFirmware(fileByteArr, fileName, hostd);
@@ -56,7 +50,7 @@ public class UpdateBmcFmwImpl implements UpdateBmcFmw {
 
 	@Override
 	public BmcUpdateStatusInformation getUpdateBmcStatusByOid(String hostOid) {
-		logger.info(new StringBuilder().append("enter getUpdateBmcStatusByOid, hostOid = ").append(hostOid).toString());
+		logger.info("enter getUpdateBmcStatusByOid, hostOid = " + hostOid);
 		if(StringUtils.isBlank(hostOid)){
 			return null;
 		}
@@ -67,7 +61,7 @@ public class UpdateBmcFmwImpl implements UpdateBmcFmw {
 
 	@Override
 	public BmcUpdateStatusInformation getUpdateBmcStatusByIp(String hostIp) {
-		logger.info(new StringBuilder().append("enter getUpdateBmcStatusByIp, hostIp = ").append(hostIp).toString());
+		logger.info("enter getUpdateBmcStatusByIp, hostIp = " + hostIp);
 		if(StringUtils.isBlank(hostIp)){
 			return null;
 		}

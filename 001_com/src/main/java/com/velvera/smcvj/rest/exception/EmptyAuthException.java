@@ -4,6 +4,6 @@ public class EmptyAuthException extends Exception {
 	private static final long serialVersionUID = 3171860641861158534L;
 
 	public EmptyAuthException(){
-		super(new StringBuilder().append("Error! At least set up one AuthType.").toString());
+		super("Error! At least set up one AuthType.");
 	}		
 }

@@ -27,11 +27,11 @@ public class PropUtil {
         			val = "C:\\temp";
         		}
         	}
-    		folder = new StringBuilder().append(val).append("\\supermicro\\webplugins\\vwcplugin\\prop\\").toString();
+    		folder = val + "\\supermicro\\webplugins\\vwcplugin\\prop\\";
     	}else{
     		folder = "/storage/vsphere-client/velvera/webplugins/vwcplugin/prop/";
     	}
-    	logger.info(new StringBuilder().append("getPropertiesFolder() folder = ").append(folder).toString());
+    	logger.info("getPropertiesFolder() folder = " + folder);
     	return folder;		
 	 }
 	
@@ -40,23 +40,23 @@ public class PropUtil {
 	}
 	 
     private static String getSettingFolder() {
-    	return new StringBuilder().append(getPropertiesFolder()).append(SETTING_FOLDER).append(getSlashByOS()).toString();
+    	return getPropertiesFolder() + SETTING_FOLDER + getSlashByOS();
     }
     
     private static String getUpdateStatusFolder() {
-    	return new StringBuilder().append(getPropertiesFolder()).append(UPDATE_STATUS_FOLDER).append(getSlashByOS()).toString();
+    	return getPropertiesFolder() + UPDATE_STATUS_FOLDER + getSlashByOS();
     }
 
     private static String getHostInformationFolder() {
-    	return new StringBuilder().append(getPropertiesFolder()).append(HOST_INFORMATION_FOLDER).append(getSlashByOS()).toString();
+    	return getPropertiesFolder() + HOST_INFORMATION_FOLDER + getSlashByOS();
     }      
 
     private static File getProperties(String directory, String fileName) throws IOException {
     	FileUtils.forceMkdir(new File(directory));	
-    	File propFile = new File(new StringBuilder().append(directory).append(fileName).toString());
+    	File propFile = new File(directory + fileName);
     	if(!propFile.exists()){
     		propFile.createNewFile();
-    		logger.info(new StringBuilder().append("create properties file ").append(directory).append(fileName).append(" successfully!").toString());
+    		logger.info("create properties file " + directory + fileName + " successfully!");
     	}
     	return propFile;
     }

@@ -76,13 +76,10 @@ public class ApiJsonParser {
 	private void excpHandling(Exception e) {
 		
 		try {
-			this.getLog().error(new StringBuilder(gpclass.getClass().getName())
-												.append(" invoke REST failed!! ")
-												.append(e.getMessage())
-												.append(", URI --> ")
-												.append(this.gpclass.getUri()).toString());
+			this.getLog().error(gpclass.getClass().getName() + " invoke REST failed!! " + e.getMessage()
+					+ ", URI --> " + this.gpclass.getUri());
 		} catch (URISyntaxException e1) {
-			this.getLog().error(new StringBuilder(this.getClass().getName()).append(" URI has wrong format!! ").append(e1.getMessage()).toString());
+			this.getLog().error(this.getClass().getName() + " URI has wrong format!! " + e1.getMessage());
 			e1.printStackTrace();
 		}
 		e.printStackTrace();
@@ -99,12 +96,12 @@ public class ApiJsonParser {
 			URI uri = this.gpclass.getUri();
 			jsonstr = RestAdaptor.getInstance().executeGet(this.authType, uri);
 
-			this.getLog().info(new StringBuilder(gpclass.getClass().getName()).append(" invokeREST : ").append(uri).toString());
+			this.getLog().info(gpclass.getClass().getName() + " invokeREST : " + uri);
 		} catch (URISyntaxException e) {
-			this.getLog().error(new StringBuilder(this.getClass().getName()).append(" URI has wrong format!! ").append(e.getMessage()).toString());
+			this.getLog().error(this.getClass().getName() + " URI has wrong format!! " + e.getMessage());
 			this.excpHandling(e);
 		}
-		this.getLog().info(new StringBuilder(this.gpclass.getClass().getName()).append(" invokeREST data : ").append(jsonstr).toString());
+		this.getLog().info(this.gpclass.getClass().getName() + " invokeREST data : " + jsonstr);
 		return jsonstr;
 	}
 	
@@ -121,12 +118,12 @@ public class ApiJsonParser {
 			URI uri = this.gpclass.getUri();
 			jsonstr = RestAdaptor.getInstance().executePost(this.authType, uri, file);
 
-			this.getLog().info(new StringBuilder(this.gpclass.getClass().getName()).append(" invokeREST : ").append(uri).toString());
+			this.getLog().info(this.gpclass.getClass().getName() + " invokeREST : " + uri);
 		} catch (URISyntaxException e) {
-			this.getLog().error(new StringBuilder(this.getClass().getName()).append(" URI has wrong format!! ").append(e.getMessage()).toString());
+			this.getLog().error(this.getClass().getName() + " URI has wrong format!! " + e.getMessage());
 			this.excpHandling(e);
 		}
-		this.getLog().info(new StringBuilder(this.gpclass.getClass().getName()).append(" executePost data : ").append(jsonstr).toString());
+		this.getLog().info(this.gpclass.getClass().getName() + " executePost data : " + jsonstr);
 		return jsonstr;
 	}
 	
@@ -150,22 +147,22 @@ public class ApiJsonParser {
 				// "data" may be an object or an array. For an array only the first element is
 				// used, and an empty array leaves the object unfilled.
 				if(dataObj instanceof JSONObject) {
-					this.getLog().info(new StringBuilder(this.gpclass.getClass().getName()).append(" dataObj instanceof JSONObject").toString());
+					this.getLog().info(this.gpclass.getClass().getName() + " dataObj instanceof JSONObject");
 					JSONObject data = (JSONObject)dataObj;
 					objData.parse(data);
 				} else if(dataObj instanceof JSONArray) {
-					this.getLog().info(new StringBuilder(this.gpclass.getClass().getName()).append(" dataObj instanceof JSONArray").toString());
+					this.getLog().info(this.gpclass.getClass().getName() + " dataObj instanceof JSONArray");
 					JSONArray arr = (JSONArray)dataObj;
 					if(!arr.isEmpty()) {
 						Object arr0Obj = arr.get(0);
 						if(arr0Obj instanceof JSONObject) {
-							this.getLog().info(new StringBuilder(this.gpclass.getClass().getName()).append(" arr0Obj: ").append(arr0Obj).toString());
+							this.getLog().info(this.gpclass.getClass().getName() + " arr0Obj: " + arr0Obj);
 							objData.parse((JSONObject)arr0Obj);
 						}
 					}
 				}
 			}
-			this.getLog().info(new StringBuilder(this.gpclass.getClass().getName()).append(" object data : ").append(objData.toString()).toString());
+			this.getLog().info(this.gpclass.getClass().getName() + " object data : " + objData.toString());
 		} catch (Exception e) {
 			this.excpHandling(e);
 		}
@@ -191,7 +188,7 @@ public class ApiJsonParser {
 				JSONObject data = (JSONObject) obj.get(DATA);
 				objData.parse(data);
 			}
-			this.getLog().info(new StringBuilder(this.gpclass.getClass().getName()).append(" object data : ").append(objData.toString()).toString());
+			this.getLog().info(this.gpclass.getClass().getName() + " object data : " + objData.toString());
 		} catch (Exception e) {
 			this.excpHandling(e);
 		}
@@ -231,9 +228,9 @@ public class ApiJsonParser {
 			this.excpHandling(e);
 		}
 		
-		this.getLog().info(new StringBuilder(this.getClass().getName()).append(" object list size : ").append(objList.size()).toString());
+		this.getLog().info(this.getClass().getName() + " object list size : " + objList.size());
 		for(GeneralData data : objList) {
-			this.getLog().info(new StringBuilder(this.getClass().getName()).append(" object data : ").append(data.toString()).toString());
+			this.getLog().info(this.getClass().getName() + " object data : " + data.toString());
 		}
 		
 		return objList;
@@ -274,9 +271,7 @@ public class ApiJsonParser {
 			AsyncResultApi rstapi = new AsyncResultApi(req, this.authType);
 			asyncr = rstapi.invoke();
 		} catch (InterruptedException e) {
-			this.getLog().error(new StringBuilder(this.getClass().getName())
-												 .append(" try to make current thread sleep failed!! ")
-												 .append(e.getMessage()).toString());
+			this.getLog().error(this.getClass().getName() + " try to make current thread sleep failed!! " + e.getMessage());
 			e.printStackTrace();
 			Thread.currentThread().interrupt();
 		} catch (Exception e) {
@@ -313,9 +308,7 @@ public class ApiJsonParser {
 			}
 			
 		} catch (InterruptedException e) {
-			this.getLog().error(new StringBuilder(this.getClass().getName())
-												 .append(" try to make current thread sleep failed!! ")
-												 .append(e.getMessage()).toString());
+			this.getLog().error(this.getClass().getName() + " try to make current thread sleep failed!! " + e.getMessage());
 			e.printStackTrace();
 			Thread.currentThread().interrupt();
 		} catch (Exception e) {

@@ -73,9 +73,7 @@ public class ApiTextParser {
 				String[] arr = new String[2];
 				arr[0] = StringUtils.substringBefore(_val, COLON);
 				arr[1] = StringUtils.substringAfter (_val, COLON);
-				logger.info(new StringBuilder("attribute : ").append(arr[0])
-															.append(", value : ")
-															.append(arr[1]).toString());
+				logger.info("attribute : " + arr[0] + ", value : " + arr[1]);
 				list.add(arr);
 			}
 		}

@@ -67,21 +67,18 @@ public class HostPropUtil implements HostPropKey{
 
     
     private String getFileName(){
-    	String fileName = new StringBuilder().append("host-information-")
-    			 					   .append(hostIp.replaceAll("\\.", "-"))
-    			 					   .append(".properties")
-    			 					   .toString();
-    	logger.info(new StringBuilder().append("host information fileName = ").append(fileName).toString());
+    	String fileName = "host-information-" + hostIp.replaceAll("\\.", "-") + ".properties";
+    	logger.info("host information fileName = " + fileName);
     	return fileName;
     }
 
 	private synchronized void writeProperties() throws IOException {
-		logger.info(new StringBuilder().append("enter writeProperties, hostIp = ").append(hostIp).toString());
+		logger.info("enter writeProperties, hostIp = " + hostIp);
 		FileOutputStream output = null;		
 		try {
 			
 			output = PropUtil.getHostInformationFileOutputStream(getFileName());
-			prop.store(output, new StringBuilder().append("Velvera vSphere Web Client Plugin Host Information Properties File ").append(hostIp).toString());
+			prop.store(output, "Velvera vSphere Web Client Plugin Host Information Properties File " + hostIp);
 
 		} catch (IOException e) {
 			logger.error(e);
@@ -96,11 +93,11 @@ public class HostPropUtil implements HostPropKey{
 				}	
 			}
 		}
-		logger.info(new StringBuilder().append("done writeProperties, hostIp = ").append(hostIp).toString());
+		logger.info("done writeProperties, hostIp = " + hostIp);
 	}  
 	
 	private boolean readProperties() {
-		logger.info(new StringBuilder().append("enter readProperties, hostIp = ").append(hostIp).toString());		
+		logger.info("enter readProperties, hostIp = " + hostIp);		
 		InputStream in = null;		
 		try {
 			prop = new Properties();
@@ -120,7 +117,7 @@ public class HostPropUtil implements HostPropKey{
 				}					
 			}
 		}
-		logger.info(new StringBuilder().append("done readProperties, hostIp = ").append(hostIp).toString());
+		logger.info("done readProperties, hostIp = " + hostIp);
 		return true;
 	}	
 }

@@ -45,13 +45,13 @@ public class SettingPropUtil implements SettingPropKey{
     
     public String readSsmIp() {
     	String ssmIp = prop.getProperty(SSM_IP); 
-    	logger.info(new StringBuilder().append("enter readSsmIp, ssmIp = ").append(ssmIp).toString());
+    	logger.info("enter readSsmIp, ssmIp = " + ssmIp);
     	return ssmIp;
     }
          
     public String readAuthBasicEnable() {
     	String basicEnable = prop.getProperty(AUTH_BASIC_ENABLE); 
-    	logger.info(new StringBuilder().append("enter readAuthBasicEnable, basicEnable = ").append(basicEnable).toString());
+    	logger.info("enter readAuthBasicEnable, basicEnable = " + basicEnable);
     	return basicEnable;
     }
 
@@ -62,7 +62,7 @@ public class SettingPropUtil implements SettingPropKey{
     
     public String readAuthDigestEnable() {
     	String digestEnable = prop.getProperty(AUTH_DIGEST_ENABLE); 
-    	logger.info(new StringBuilder().append("enter readAuthDigestEnable, digestEnable = ").append(digestEnable).toString());
+    	logger.info("enter readAuthDigestEnable, digestEnable = " + digestEnable);
     	return digestEnable;
     }
 
@@ -73,7 +73,7 @@ public class SettingPropUtil implements SettingPropKey{
     
     public String readAuthBasicDigestAccount() {
     	String account = prop.getProperty(AUTH_BASIC_DIGEST_ACCOUNT); 
-    	logger.info(new StringBuilder().append("enter readAuthBasicDigestAccount, account = ").append(account).toString());
+    	logger.info("enter readAuthBasicDigestAccount, account = " + account);
     	return account;
     }
     
@@ -86,7 +86,7 @@ public class SettingPropUtil implements SettingPropKey{
  
     public String readAuthOAuth2Enable() {
     	String oauth2Enable = prop.getProperty(AUTH_OAUTH2_ENABLE); 
-    	logger.info(new StringBuilder().append("enter readAuthOauth2Enable, oauth2Enable = ").append(oauth2Enable).toString());
+    	logger.info("enter readAuthOauth2Enable, oauth2Enable = " + oauth2Enable);
     	return oauth2Enable;
     }
 
@@ -97,7 +97,7 @@ public class SettingPropUtil implements SettingPropKey{
     
     public String readAuthOAuth2ClientId() {
     	String oauth2ClientId = prop.getProperty(AUTH_OAUTH2_CLIENTID); 
-    	logger.info(new StringBuilder().append("enter readAuthOAuth2ClientId, oauth2ClientId = ").append(oauth2ClientId).toString());
+    	logger.info("enter readAuthOAuth2ClientId, oauth2ClientId = " + oauth2ClientId);
     	return oauth2ClientId;
     }
     
@@ -124,14 +124,14 @@ public class SettingPropUtil implements SettingPropKey{
     }
     
     public synchronized String setAuthSetting(SettingValue setting) {
-    	logger.info(new StringBuilder().append("enter setAuthSetting, basicEnable = ").append(setting.basic).toString());
-    	logger.info(new StringBuilder().append("enter setAuthSetting, digestEnable = ").append(setting.digest).toString());
-    	logger.info(new StringBuilder().append("enter setAuthSetting, account = ").append(setting.account).toString());
+    	logger.info("enter setAuthSetting, basicEnable = " + setting.basic);
+    	logger.info("enter setAuthSetting, digestEnable = " + setting.digest);
+    	logger.info("enter setAuthSetting, account = " + setting.account);
     	
-    	logger.info(new StringBuilder().append("enter setAuthSetting, oauth2Enable = ").append(setting.oauth2).toString());
-    	logger.info(new StringBuilder().append("enter setAuthSetting, oauth2ClientId = ").append(setting.clientId).toString());
+    	logger.info("enter setAuthSetting, oauth2Enable = " + setting.oauth2);
+    	logger.info("enter setAuthSetting, oauth2ClientId = " + setting.clientId);
     	
-    	logger.info(new StringBuilder().append("enter setAuthSetting, ssmIp = ").append(setting.ssmIp).toString());
+    	logger.info("enter setAuthSetting, ssmIp = " + setting.ssmIp);
     	
     	// a field left unset is saved empty
     	prop.setProperty(SSM_IP, StringUtils.defaultString(setting.ssmIp));

@@ -49,10 +49,8 @@ public class UpdatePropUtil implements UpdatePropKey {
 
 	
 	private String getFileName() {
-		String fileName = new StringBuilder("update-status-")
-									.append(this.bmcIp.replaceAll("\\.", "-"))
-									.append(".properties").toString();
-		logger.info(new StringBuilder("update-status fileName = ").append(fileName).toString());
+		String fileName = "update-status-" + this.bmcIp.replaceAll("\\.", "-") + ".properties";
+		logger.info("update-status fileName = " + fileName);
 		return fileName;
 	}
 
@@ -122,11 +120,11 @@ public class UpdatePropUtil implements UpdatePropKey {
 	 * fails.
 	 */
 	private synchronized void writeProperties() throws IOException{
-		logger.info(new StringBuilder("enter writeProperties, bmcIp = ").append(this.bmcIp).toString());
+		logger.info("enter writeProperties, bmcIp = " + this.bmcIp);
 		FileOutputStream output = null;
 	    try {
 	    	output = PropUtil.getUpdateStatusFileOutputStream(this.getFileName());
-			this.prop.store(output, new StringBuilder("Velvera vSphere Web Client Plugin Update Status Properties File ").append(this.bmcIp).toString());
+			this.prop.store(output, "Velvera vSphere Web Client Plugin Update Status Properties File " + this.bmcIp);
 		} catch (IOException io) {
 			logger.error(io);
 			throw io;
@@ -140,7 +138,7 @@ public class UpdatePropUtil implements UpdatePropKey {
 				}
 			}
 		}
-		logger.info(new StringBuilder("done writeProperties, bmcIp = ").append(this.bmcIp).toString());
+		logger.info("done writeProperties, bmcIp = " + this.bmcIp);
 	}
 
 	
@@ -149,7 +147,7 @@ public class UpdatePropUtil implements UpdatePropKey {
 	 * while opening or loading is only logged and leaves an empty or partial set.
 	 */
 	private void readProperties() {
-		logger.info(new StringBuilder("enter readProperties, bmcIp = ").append(this.bmcIp).toString());
+		logger.info("enter readProperties, bmcIp = " + this.bmcIp);
 		InputStream in = null;
 		try {
 			this.prop = new Properties();
@@ -166,7 +164,7 @@ public class UpdatePropUtil implements UpdatePropKey {
 				}
 			}
 		}
-		logger.info(new StringBuilder("done readProperties, bmcIp = ").append(this.bmcIp).toString());
+		logger.info("done readProperties, bmcIp = " + this.bmcIp);
 	}
 
 }
