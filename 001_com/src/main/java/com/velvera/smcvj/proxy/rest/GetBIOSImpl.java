@@ -21,7 +21,7 @@ public class GetBIOSImpl implements GetBIOS {
     */
    @Override
    public String getBIOS(String host) {
-      logger.info("enter getBIOS, going to invoke BaseboardsApi...");
+      logger.info("enter getBIOS, going to invoke BIOSApi...");
 
       String result = null;
       try {

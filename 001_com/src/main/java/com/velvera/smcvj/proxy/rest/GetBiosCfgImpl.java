@@ -21,7 +21,7 @@ public class GetBiosCfgImpl implements GetBiosCfg {
     */
    @Override
    public String getBiosCfg(String host) {
-      logger.info("enter getBiosCfg, going to invoke BaseboardsApi...");
+      logger.info("enter getBiosCfg, going to invoke BiosCfgApi...");
 
       String result = null;
       try {

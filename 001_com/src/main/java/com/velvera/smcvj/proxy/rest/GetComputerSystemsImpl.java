@@ -21,7 +21,7 @@ public class GetComputerSystemsImpl implements GetComputerSystems {
     */
    @Override
    public String getComputerSystems(String host) {
-      logger.info("enter getBIOS, going to invoke BaseboardsApi...");
+      logger.info("enter getComputerSystems, going to invoke ComputerSystemsApi...");
 
       String result = null;
       try {

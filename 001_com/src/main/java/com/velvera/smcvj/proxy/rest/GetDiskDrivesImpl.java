@@ -23,7 +23,7 @@ public class GetDiskDrivesImpl implements GetDiskDrives {
     */
    @Override
    public String getDiskDrives(String host) {
-      logger.info("enter getBaseboards, going to invoke BaseboardsApi...");
+      logger.info("enter getDiskDrives, going to invoke DiskDrivesApi...");
 
       String result = null;
       try {

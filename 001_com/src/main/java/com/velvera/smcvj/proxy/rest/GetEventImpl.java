@@ -75,7 +75,7 @@ public class GetEventImpl implements GetEvent {
 
    @Override
    public List<EventInformation> getEventList(String hostIp) {
-      logger.info("enter getEventList, going to invoke EventApi... hostIp = " + hostIp);
+      logger.info("enter getEventList, going to invoke EventsApi... hostIp = " + hostIp);
 
       List<EventInformation> eventList = new ArrayList<EventInformation>();
       try {

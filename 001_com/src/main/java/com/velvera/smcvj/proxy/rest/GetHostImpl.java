@@ -34,7 +34,7 @@ public class GetHostImpl implements GetHost {
      * @param message unused
      */
 	public String getHosts(String message) {
-		logger.info("enter getHostList, going to invoke HostsApi...");
+		logger.info("enter getHosts, going to invoke HostsApi...");
 		String result = null;
 		try {
 			AuthType auth = ApiAuthSelection.newInstance().getAuthenticationApproach();

@@ -20,7 +20,7 @@ public class GetNetworksImpl implements GetNetworks {
 	private static final Log logger = LogFactory.getLog(GetNetworksImpl.class);
 	
 	public String getNetworks(String host) {
-		logger.info("enter getNetworks, going to invoke MemoryApi...");
+		logger.info("enter getNetworks, going to invoke NetworksApi...");
 		String result = null;
 		try {
 			AuthType auth = ApiAuthSelection.newInstance().getAuthenticationApproach();

@@ -18,7 +18,7 @@ public class GetOSImpl implements GetOS {
 	private static final Log logger = LogFactory.getLog(GetOSImpl.class);
 
 	public String getOS(String host) {
-		logger.info("enter getMemory, going to invoke MemoryApi...");
+		logger.info("enter getOS, going to invoke OSApi...");
 		String result = null;
 		try {
 			AuthType auth = ApiAuthSelection.newInstance().getAuthenticationApproach();

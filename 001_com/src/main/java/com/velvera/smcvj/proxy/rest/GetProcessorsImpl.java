@@ -20,7 +20,7 @@ public class GetProcessorsImpl implements GetProcessors {
 	private static final Log logger = LogFactory.getLog(GetProcessorsImpl.class);
 
 	public String getProcessors(String host) {
-		logger.info("enter getMemory, going to invoke MemoryApi...");
+		logger.info("enter getProcessors, going to invoke ProcessorsApi...");
 		String result = null;
 		try {
 			AuthType auth = ApiAuthSelection.newInstance().getAuthenticationApproach();

@@ -40,7 +40,7 @@ public class GetServiceImpl implements GetService {
 	}
 	
 	public String getService(String host, String serviceOid) {
-		logger.info("enter getServices, going to invoke ServiceApi...");
+		logger.info("enter getService, going to invoke ServiceApi...");
 		String result = null;
 		try {
 			AuthType auth = ApiAuthSelection.newInstance().getAuthenticationApproach();

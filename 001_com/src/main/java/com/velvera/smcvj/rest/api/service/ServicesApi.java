@@ -51,7 +51,7 @@ public class ServicesApi extends GeneralApi {
 	 * as "name^value@".
 	 */
 	public void setServicesData() {
-		logger.info("enter getAssetDisplayList ...");
+		logger.info("enter setServicesData ...");
 		List<Service> services = this.invoke();
 		// When there are no services, hostd keeps whatever values it had before.
 		if( services == null || services.size() == 0 )
