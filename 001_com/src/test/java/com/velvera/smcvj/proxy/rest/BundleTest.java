@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import standin.vsphere.WebClientConsole;
 
-/** J1, J10 and J11 through the beans that the bundle's Spring files create in the Web Client stand-in. */
+/** Echo, the host data service and the CIM property adaptor, through the beans that the bundle's Spring files create in the Web Client stand-in. */
 public class BundleTest {
 
 	private static final String HOST_FILES = "/storage/vsphere-client/velvera/webplugins/vwcplugin/prop/hostinformation/";

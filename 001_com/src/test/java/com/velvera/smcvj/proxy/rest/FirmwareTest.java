@@ -17,7 +17,7 @@ import java.util.function.Supplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J9 firmware updates and their persisted status; J13 the sample upload. */
+/** Firmware updates and their persisted status; the sample upload. */
 public class FirmwareTest {
 
 	private static final String STATUS_FOLDER = "/storage/vsphere-client/velvera/webplugins/vwcplugin/prop/updatestatus/";

@@ -15,7 +15,7 @@ import java.util.Date;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J3 hosts and J4 one host's summary. */
+/** Hosts and one host's summary. */
 public class HostTest {
 
 	private final GetHost hosts = new GetHostImpl();

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J5 hardware inventory of one host, by oid and by address. */
+/** Hardware inventory of one host, by oid and by address. */
 public class InventoryTest {
 
 	@BeforeClass

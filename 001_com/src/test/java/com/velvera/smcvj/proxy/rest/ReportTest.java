@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J8 background reports through SSM tasks. */
+/** Background reports through SSM tasks. */
 public class ReportTest {
 
 	@BeforeClass

@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J6 services and J7 events of a host. */
+/** Services and events of a host. */
 public class ServiceEventTest {
 
 	@BeforeClass

@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J2 settings and the auth mode they select; J12 the REST calls under each mode. */
+/** Settings and the auth mode they select; the REST calls under each mode. */
 public class SettingsAndAuthTest {
 
 	private final SsmSetting setting = new SsmSettingImpl();
