@@ -50,8 +50,8 @@ public class RegistrationConfirm extends RegisterFrame {
 		lblInfo = new TitleLabel(option.getText());
 		lblInfo.warn();
 
-		lblIp = new ReadOnlyField("vCenter IP", data.getIp());
-		lblUserName = new ReadOnlyField("User Name", data.getUsername());
+		lblIp = new ReadOnlyField(INFO_IP, data.getIp());
+		lblUserName = new ReadOnlyField(INFO_USER_NAME, data.getUsername());
 
 		// Masks every character except the first and last. For example, "secret" shows as
 		// "s****t". A one- or two-character password is shown unmasked, and an empty one shows as
@@ -66,8 +66,8 @@ public class RegistrationConfirm extends RegisterFrame {
 			}
 		}
 
-		lblPassword = new ReadOnlyField("Password", encryptpwd);
-		lblLocalIp = new ReadOnlyField("Local IP", data.getLocalIp());
+		lblPassword = new ReadOnlyField(INFO_PASSWORD, encryptpwd);
+		lblLocalIp = new ReadOnlyField(LOCAL_IP, data.getLocalIp());
     }
 
 	@Override

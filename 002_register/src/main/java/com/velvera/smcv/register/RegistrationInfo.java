@@ -30,9 +30,9 @@ public class RegistrationInfo extends RegisterFrame {
 	private TitleLabel title = new TitleLabel("vCenter information is required.");
 	private TextLabel hint1 = new TextLabel("Please enter carefully. Information should not contain spaces.");
 	private TextLabel hint2 = new TextLabel("All fields are required.");
-	private InputField inputIp = new InputField("vCenter IP", 50);
-	private InputField inputUserName = new InputField("User Name", 10);
-	private PasswordField inputPwd = new PasswordField("Password", 10);
+	private InputField inputIp = new InputField(INFO_IP, 50);
+	private InputField inputUserName = new InputField(INFO_USER_NAME, 10);
+	private PasswordField inputPwd = new PasswordField(INFO_PASSWORD, 10);
 
 	private StarLabel starIp = new StarLabel();
 	private StarLabel starName = new StarLabel();

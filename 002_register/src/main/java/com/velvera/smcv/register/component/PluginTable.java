@@ -32,7 +32,7 @@ public class PluginTable extends AbstractTableModel {
 		for (Plugin plugin : plugins) {
 			pluginList.add(plugin);
 			// Every plug-in starts unchecked; rows follow argument order.
-			data[row][0] = new Boolean(false);// selected
+			data[row][0] = Boolean.FALSE;// selected
 			data[row][1] = plugin.getName();
 			data[row][2] = plugin.getVersion();
 			row++;

@@ -18,7 +18,7 @@ public class WebClientButton extends JButton implements SharedProperty {
 	private static final long serialVersionUID = -4858499422406439184L;
 
 	public WebClientButton(final String vcenterIp) {
-		super("Open Web Client", new ImageIcon(ExitButton.class.getResource("/resources/images/check-web-client.png")));
+		super("Open Web Client", new ImageIcon(WebClientButton.class.getResource("/resources/images/check-web-client.png")));
 		this.setFont(btnFont);
 		this.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {

@@ -34,7 +34,7 @@ public class TomcatManager {
             tomcat = new Tomcat();
             tomcat.setPort(PORT);
             File base = new File(System.getProperty("java.io.tmpdir"));
-            Context rootCtx = tomcat.addContext("/smc", base.getAbsolutePath());
+            Context rootCtx = tomcat.addContext(Plugin.CONTEXT_PATH, base.getAbsolutePath());
             if (pluginList != null) {
                 for (Plugin plugin : pluginList) {
                     Tomcat.addServlet(rootCtx, plugin.getServletName(), getServlet(plugin));
@@ -62,7 +62,7 @@ public class TomcatManager {
     }
 
     public String getUrl(String ip, Plugin plugin) {
-        return new StringBuilder("http://").append(ip).append(":").append(PORT).append("/smc")
+        return new StringBuilder("http://").append(ip).append(":").append(PORT).append(Plugin.CONTEXT_PATH)
                 .append(plugin.getServletPath()).toString();
     }
 

@@ -120,8 +120,8 @@ public class Registration implements Callable<ErrorMessage> {
 
         String url = new StringBuilder("https://").append(data.getIp()).append("/sdk/vimService").toString();
 
-        ctxt.put("javax.xml.ws.service.endpoint.address", url);
-        ctxt.put("javax.xml.ws.session.maintain", true);
+        ctxt.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, url);
+        ctxt.put(BindingProvider.SESSION_MAINTAIN_PROPERTY, true);
 
         serviceContent = vimPort.retrieveServiceContent(servicesInstance);
         vimPort.login(serviceContent.getSessionManager(), data.getUsername(), data.getPassword(), null);
