@@ -113,7 +113,7 @@ public class VCenterPort implements VimPortType, BindingProvider {
 	public ServiceContent retrieveServiceContent(ManagedObjectReference _this) throws RuntimeFaultFaultMsg {
 		reach();
 		return new ServiceContent(mor("SessionManager", "SessionManager"), mor("PropertyCollector", "propertyCollector"),
-				mor("ExtensionManager", "ExtensionManager"), mor("Folder", "group-d1"));
+				mor("ExtensionManager", "ExtensionManager"));
 	}
 
 	@Override

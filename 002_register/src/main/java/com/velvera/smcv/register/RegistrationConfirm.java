@@ -30,7 +30,7 @@ public class RegistrationConfirm extends RegisterFrame {
 
 	private RegistrationData data;
 	private RegisterOption option;
-	private String encryptpwd;
+	private String maskedPwd;
 
 	private TitleLabel lblInfop = new TitleLabel("You are going to ");
 	private TitleLabel lblInfo;
@@ -56,17 +56,17 @@ public class RegistrationConfirm extends RegisterFrame {
 		// Masks every character except the first and last. For example, "secret" shows as
 		// "s****t". A one- or two-character password is shown unmasked, and an empty one shows as
 		// "".
-		encryptpwd = "";
+		maskedPwd = "";
 		String password = data.getPassword();
 		for(int i=0; i < password.length(); i++) {
 			if(i == 0 || i == password.length() - 1) {
-				encryptpwd += password.charAt(i);
+				maskedPwd += password.charAt(i);
 			} else {
-				encryptpwd += "*";
+				maskedPwd += "*";
 			}
 		}
 
-		lblPassword = new ReadOnlyField(INFO_PASSWORD, encryptpwd);
+		lblPassword = new ReadOnlyField(INFO_PASSWORD, maskedPwd);
 		lblLocalIp = new ReadOnlyField(LOCAL_IP, data.getLocalIp());
     }
 

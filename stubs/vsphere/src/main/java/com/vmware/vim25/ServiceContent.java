@@ -5,14 +5,12 @@ public class ServiceContent {
 	private ManagedObjectReference sessionManager;
 	private ManagedObjectReference propertyCollector;
 	private ManagedObjectReference extensionManager;
-	private ManagedObjectReference rootFolder;
 
 	public ServiceContent(ManagedObjectReference sessionManager, ManagedObjectReference propertyCollector,
-			ManagedObjectReference extensionManager, ManagedObjectReference rootFolder) {
+			ManagedObjectReference extensionManager) {
 		this.sessionManager = sessionManager;
 		this.propertyCollector = propertyCollector;
 		this.extensionManager = extensionManager;
-		this.rootFolder = rootFolder;
 	}
 
 	public ManagedObjectReference getSessionManager() {
@@ -25,9 +23,5 @@ public class ServiceContent {
 
 	public ManagedObjectReference getExtensionManager() {
 		return extensionManager;
-	}
-
-	public ManagedObjectReference getRootFolder() {
-		return rootFolder;
 	}
 }

@@ -101,9 +101,7 @@ public class Registration implements Callable<ErrorMessage> {
                 return true;
             }
         };
-        TrustManager[] trustAllCerts = new TrustManager[1];
-        TrustManager tm = new TrustAllManager();
-        trustAllCerts[0] = tm;
+        TrustManager[] trustAllCerts = new TrustManager[] { new TrustAllManager() };
 
         SSLContext sc = SSLContext.getInstance("SSL");
         SSLSessionContext sslsc = sc.getServerSessionContext();
@@ -126,9 +124,7 @@ public class Registration implements Callable<ErrorMessage> {
         serviceContent = vimPort.retrieveServiceContent(servicesInstance);
         vimPort.login(serviceContent.getSessionManager(), data.getUsername(), data.getPassword(), null);
 
-        serviceContent.getPropertyCollector();
         extensionManager = serviceContent.getExtensionManager();
-        serviceContent.getRootFolder();
     }
 
     private boolean displayProcessingMessage(String processingMsg) throws InterruptedException, ExecutionException {
