@@ -114,7 +114,7 @@ public class RegistrationProcessing extends RegisterFrame implements Callable<Bo
       
       RegisterOption opt = data.getRegistration();
       
-      String done = new StringBuilder("Process Succeed. ").append(opt.getText()).append(" Done. \n").toString();
+      String done = "Process Succeed. " + opt.getText() + " Done. \n";
       
       final String CONGRATS = "CONGRATS";
       
@@ -156,6 +156,6 @@ public class RegistrationProcessing extends RegisterFrame implements Callable<Bo
 
   public void setProcessingMessage(String msg) {
     // Each message is preceded by a newline, so the text starts with an empty line.
-    msgArea.setText(new StringBuilder(msgArea.getText()).append("\n").append(msg).toString());
+    msgArea.setText(msgArea.getText() + "\n" + msg);
   }
 }

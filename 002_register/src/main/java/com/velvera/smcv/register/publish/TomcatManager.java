@@ -62,8 +62,7 @@ public class TomcatManager {
     }
 
     public String getUrl(String ip, Plugin plugin) {
-        return new StringBuilder("http://").append(ip).append(":").append(PORT).append(Plugin.CONTEXT_PATH)
-                .append(plugin.getServletPath()).toString();
+        return "http://" + ip + ":" + PORT + Plugin.CONTEXT_PATH + plugin.getServletPath();
     }
 
     public DownloadServlet getServlet(Plugin plugin) {

@@ -116,7 +116,7 @@ public class Registration implements Callable<ErrorMessage> {
         vimPort = vimService.getVimPort();
         Map<String, Object> ctxt = ((BindingProvider) vimPort).getRequestContext();
 
-        String url = new StringBuilder("https://").append(data.getIp()).append("/sdk/vimService").toString();
+        String url = "https://" + data.getIp() + "/sdk/vimService";
 
         ctxt.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, url);
         ctxt.put(BindingProvider.SESSION_MAINTAIN_PROPERTY, true);
@@ -143,10 +143,10 @@ public class Registration implements Callable<ErrorMessage> {
         // Validation
         for (Plugin plugin : pluginList) {
             if (!displayProcessingMessage(
-                    new StringBuilder("validating ").append(plugin.getName()).append(" .....").toString())) {
+                    "validating " + plugin.getName() + " .....")) {
                 continue;
             }
-            String msg = new StringBuilder(String.valueOf(plugin.getName())).append(" validation completed.").toString();
+            String msg = plugin.getName() + " validation completed.";
             Extension ext = vimPort.findExtension(extensionManager, plugin.getKey());
             if (ext == null) {
                 plugin.setRegisterWay(extNew);
@@ -154,8 +154,7 @@ public class Registration implements Callable<ErrorMessage> {
                 long currentVer = Long.parseLong(StringUtils.remove(ext.getVersion(), "."));
                 long pluginVer = Long.parseLong(StringUtils.remove(plugin.getVersion(), "."));
                 if (currentVer == pluginVer) {
-                    msg = new StringBuilder().append("ERROR! \n").append(plugin.getName()).append(" of version ")
-                            .append(plugin.getVersion()).append(" was already registered.").toString();
+                    msg = "ERROR! \n" + plugin.getName() + " of version " + plugin.getVersion() + " was already registered.";
                     err = true;
                 } else {
                     plugin.setRegisterWay(extUpd);
@@ -174,7 +173,7 @@ public class Registration implements Callable<ErrorMessage> {
         // Registering
         for (Plugin plugin : pluginList) {
             if (displayProcessingMessage(
-                    new StringBuilder("Start installing ").append(plugin.getName()).append(" .....").toString())) {
+                    "Start installing " + plugin.getName() + " .....")) {
                 if (extNew.equals(plugin.getRegisterWay())) {
                     vimPort.registerExtension(extensionManager, getExtension(plugin));
                 } else if (extUpd.equals(plugin.getRegisterWay())) {
@@ -183,7 +182,7 @@ public class Registration implements Callable<ErrorMessage> {
             }
 
             if (!displayProcessingMessage(
-                    new StringBuilder(String.valueOf(plugin.getName())).append(" installed successfully.").toString())) {
+                    plugin.getName() + " installed successfully.")) {
                 continue;
             }
         }
@@ -197,15 +196,13 @@ public class Registration implements Callable<ErrorMessage> {
         for (Plugin plugin : pluginList) {
             msg = null;
             if (displayProcessingMessage(
-                    new StringBuilder("validating ").append(plugin.getName()).append(" .....").toString())) {
+                    "validating " + plugin.getName() + " .....")) {
                 Extension ext = vimPort.findExtension(extensionManager, plugin.getKey());
                 if (ext == null) {
-                    msg = new StringBuilder(String.valueOf(plugin.getName()))
-                            .append(" was already unregistered. No need to do again.").toString();
+                    msg = plugin.getName() + " was already unregistered. No need to do again.";
                     err = true;
                 } else {
-                    msg = new StringBuilder(String.valueOf(plugin.getName())).append(" validation completed.")
-                            .toString();
+                    msg = plugin.getName() + " validation completed.";
                 }
             }
 
@@ -220,11 +217,11 @@ public class Registration implements Callable<ErrorMessage> {
 
         for (Plugin plugin : pluginList) {
             if (displayProcessingMessage(
-                    new StringBuilder("Start uninstalling ").append(plugin.getName()).append(" .....").toString())) {
+                    "Start uninstalling " + plugin.getName() + " .....")) {
                 vimPort.unregisterExtension(extensionManager, plugin.getKey());
             }
             if (!displayProcessingMessage(
-                    new StringBuilder(String.valueOf(plugin.getName())).append(" uninstalled successfully.").toString())) {
+                    plugin.getName() + " uninstalled successfully.")) {
                 continue;
             }
         }
