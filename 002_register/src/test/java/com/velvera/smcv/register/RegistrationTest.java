@@ -22,7 +22,7 @@ import java.util.Properties;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** R1 install and R2 uninstall: the registration task with its processing page, against the vCenter stand-in. */
+/** Install and uninstall: the registration task with its processing page, against the vCenter stand-in. */
 public class RegistrationTest {
 
 	private static final File EXTENSIONS = new File(System.getProperty("vcenter.extensions.file"));

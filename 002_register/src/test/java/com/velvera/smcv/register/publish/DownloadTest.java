@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** R3: the download server that vCenter fetches the plug-in packages from. */
+/** The download server that vCenter fetches the plug-in packages from. */
 public class DownloadTest {
 
 	private static HttpURLConnection get(String path) throws Exception {
