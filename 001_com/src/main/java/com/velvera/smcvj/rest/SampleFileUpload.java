@@ -66,14 +66,14 @@ public class SampleFileUpload {
 					}
 				}
 			}
-		}catch(UnsupportedEncodingException e1){
-			e1.printStackTrace();
-		}catch(ClientProtocolException e2){
-			e2.printStackTrace();
-		}catch(IllegalStateException e3){
-			e3.printStackTrace();
-		}catch(IOException e4){
-			e4.printStackTrace();
+		}catch(UnsupportedEncodingException e){
+			e.printStackTrace();
+		}catch(ClientProtocolException e){
+			e.printStackTrace();
+		}catch(IllegalStateException e){
+			e.printStackTrace();
+		}catch(IOException e){
+			e.printStackTrace();
 		}finally {
 			try {
 				if (inputStream != null) {
@@ -115,8 +115,8 @@ public class SampleFileUpload {
 			// If building a part throws, the entity is never set and the POST is sent with no
 			// body.
 			postRequest.setEntity(multiPartEntity);
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 
 		// Exceptions from sending are caught there, so this method returns "" rather than

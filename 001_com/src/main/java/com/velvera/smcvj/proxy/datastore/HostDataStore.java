@@ -217,7 +217,7 @@ public class HostDataStore  {
       logger.info("HostDataStore isHostExist ip = " + ip);
       synchronized (_hostMap) {
          HostDisplay host = _hostIpMap.get(ip);
-         return host == null ? false : true;
+         return host != null;
       }
    }
 }

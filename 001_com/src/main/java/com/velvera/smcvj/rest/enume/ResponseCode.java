@@ -14,7 +14,7 @@ public enum ResponseCode {
     private String message;
     
     private ResponseCode(int code, String message){
-    	this.code = new Long(code);
+    	this.code = Long.valueOf(code);
     	this.message = message;
     }
     

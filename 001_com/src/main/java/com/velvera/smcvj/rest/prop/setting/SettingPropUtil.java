@@ -57,7 +57,7 @@ public class SettingPropUtil implements SettingPropKey{
 
     public boolean isAuthBasicEnable() {
     	String basicEnable = readAuthBasicEnable();
-    	return AUTH_ENABLE.equals(basicEnable)?true:false;
+    	return AUTH_ENABLE.equals(basicEnable);
     }
     
     public String readAuthDigestEnable() {
@@ -68,7 +68,7 @@ public class SettingPropUtil implements SettingPropKey{
 
     public boolean isAuthDigestEnable(){
     	String digestEnable = readAuthDigestEnable();
-    	return AUTH_ENABLE.equals(digestEnable)?true:false;
+    	return AUTH_ENABLE.equals(digestEnable);
     }   
     
     public String readAuthBasicDigestAccount() {
@@ -92,7 +92,7 @@ public class SettingPropUtil implements SettingPropKey{
 
     public boolean isAuthOAuth2Enable(){
     	String oauth2Enable = readAuthOAuth2Enable();
-    	return AUTH_ENABLE.equals(oauth2Enable)?true:false;
+    	return AUTH_ENABLE.equals(oauth2Enable);
     } 
     
     public String readAuthOAuth2ClientId() {
