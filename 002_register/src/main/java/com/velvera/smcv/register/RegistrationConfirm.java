@@ -223,10 +223,10 @@ public class RegistrationConfirm extends RegisterFrame {
 					FutureTask<Boolean> taskd = new FutureTask<Boolean>(new DetectRegistration(task, prsn));
 					new Thread(taskd).start();
 				}
-			} catch(Exception e1) {
+			} catch(Exception e) {
 				// Failures of the processing task are only printed. The frame is still disposed
 				// below.
-				e1.printStackTrace();
+				e.printStackTrace();
 			}
 
 			dispose();

@@ -62,11 +62,11 @@ public class RegistrationLocalIp extends RegisterFrame {
 			String localhost = "127.0.0.1";
 
 		    while (net.hasMoreElements()) {
-		        NetworkInterface e = net.nextElement();
-		        Enumeration<InetAddress> a = e.getInetAddresses();
+		        NetworkInterface netInterface = net.nextElement();
+		        Enumeration<InetAddress> addresses = netInterface.getInetAddresses();
 
-		        while (a.hasMoreElements()) {
-		        	String ip = a.nextElement().getHostAddress();
+		        while (addresses.hasMoreElements()) {
+		        	String ip = addresses.nextElement().getHostAddress();
 
 		        	Pattern pattern = Pattern.compile(reg);
 
@@ -81,8 +81,8 @@ public class RegistrationLocalIp extends RegisterFrame {
 		    ipList.toArray(ipArr);
 
 		    radioGrp = new RadioGroup(ipArr);
-		} catch(SocketException e1) {
-			e1.printStackTrace();
+		} catch(SocketException e) {
+			e.printStackTrace();
 		}
 	}
 
