@@ -238,6 +238,27 @@ public class ApiJsonParser {
 
 	
 	/**
+	 * Polls the request's task every 3 seconds until it is finished. The first poll also waits 3
+	 * seconds. There is no timeout, so the loop runs until the status is FINISHED or null.
+	 */
+	private AsyncTask waitForTask(AsyncRequest req) throws InterruptedException {
+		boolean   taskDone = false;
+		AsyncTask task     = null;
+		do {
+			Thread.sleep(3000);
+			AsyncTaskApi taskapi = new AsyncTaskApi(req.getTaskId(), this.authType);
+			task = taskapi.invoke();
+
+			TaskStatus status = task.getStatus();
+			if (null == status || TaskStatus.FINISHED == status) {
+				taskDone = true;
+			}
+		} while (!taskDone);
+		return task;
+	}
+
+
+	/**
 	 * Starts an async task, polls it, then fetches its result. Returns null if the task's exit
 	 * code is not OK or any step fails.
 	 */
@@ -247,21 +268,7 @@ public class ApiJsonParser {
 		try {
 			AsyncRequest req = (AsyncRequest) ApiJsonParser.getInstance(this.gpclass, this.authType, AsyncRequest.class).parseOne();
 
-			boolean   taskDone = false;
-			AsyncTask task     = null;
-			// poll the task every 3 seconds until it is finished
-			do {
-				// The first poll also waits 3 seconds. There is no timeout, so the loop runs until
-				// the status is FINISHED or null.
-				Thread.sleep(3000);
-				AsyncTaskApi taskapi = new AsyncTaskApi(req.getTaskId(), this.authType);
-				task = taskapi.invoke();
-
-				TaskStatus status = task.getStatus();
-				if (null == status || TaskStatus.FINISHED == status) {
-					taskDone = true;
-				}
-			} while (!taskDone);
+			AsyncTask task = this.waitForTask(req);
 			// A null status also ends the loop, so the exit code decides success in both cases. A
 			// non-OK code goes to the generic handler.
 			if (ExitCode.OK != task.getExitCode()) {
@@ -290,19 +297,8 @@ public class ApiJsonParser {
 		try {
 			AsyncRequest req = (AsyncRequest) ApiJsonParser.getInstance(this.gpclass, this.authType, AsyncRequest.class).parseOne(file);
 
-			boolean   taskDone = false;
-			AsyncTask task     = null;
-			// poll the task every 3 seconds until it is finished
-			do {
-				Thread.sleep(3000);
-				AsyncTaskApi taskapi = new AsyncTaskApi(req.getTaskId(), this.authType);
-				task = taskapi.invoke();
-
-				// As in parseAsync(), a null status ends the loop and the exit code decides.
-				if (null == task.getStatus() || TaskStatus.FINISHED == task.getStatus()) {
-					taskDone = true;
-				}
-			} while (!taskDone);
+			// As in parseAsync(), a null status ends the wait and the exit code decides.
+			AsyncTask task = this.waitForTask(req);
 			if (ExitCode.OK == task.getExitCode()) {
 				success = true;
 			}
